@@ -1,0 +1,5 @@
+package com.cynerix.shop.base;
+
+public interface BaseView {
+    void showToast(String msg);
+}

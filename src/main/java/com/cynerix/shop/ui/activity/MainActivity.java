@@ -1,0 +1,49 @@
+package com.cynerix.shop.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.cynerix.shop.R;
+
+/** the bottom bar: 首页 分类 行情 我的 */
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
+    private static final int[] TABS = {R.id.tab_home, R.id.tab_class, R.id.tab_market, R.id.tab_mine};
+    private static final int[][] MINE_ENTRIES = {{R.id.mine_order, 40}, {R.id.mine_coupon, 41},
+            {R.id.mine_gongdan, 42}, {R.id.mine_shouhou, 43}, {R.id.mine_chuli, 45}, {R.id.mine_set, 44}};
+    private View minePanel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        minePanel = findViewById(R.id.mine_panel);
+        for (int id : TABS) {
+            findViewById(id).setOnClickListener(this);
+        }
+        for (int[] entry : MINE_ENTRIES) {
+            findViewById(entry[0]).setOnClickListener(this);
+        }
+        showTab(R.id.tab_mine);
+    }
+
+    private void showTab(int tabId) {
+        for (int id : TABS) {
+            findViewById(id).setSelected(id == tabId);
+        }
+        minePanel.setVisibility(tabId == R.id.tab_mine ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int[] entry : MINE_ENTRIES) {
+            if (entry[0] == v.getId()) {
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", entry[1]);
+                PlatformForFragmentActivity.newInstance(this, bundle);
+                return;
+            }
+        }
+        showTab(v.getId());
+    }
+}

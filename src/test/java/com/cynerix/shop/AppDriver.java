@@ -1,0 +1,132 @@
+package com.cynerix.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cynerix.shop.server.ShopServer;
+import com.cynerix.shop.ui.activity.AppLoginActivity;
+import com.cynerix.shop.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** shared by the tests and RunApp: the server stand-in, logging in, idling, finding views */
+public class AppDriver {
+    public static final String ACCOUNT = "13800000000";
+    public static final String PASSWORD = "123456";
+
+    public static ShopServer startServer() throws Exception {
+        ShopServer server = ShopServer.start();
+        System.setProperty("shop.base.url", server.baseUrl());
+        return server;
+    }
+
+    /** runs the main looper until the condition holds (network answers arrive there), at most 10 s */
+    public static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    public static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** the activity that from started last, now created and shown */
+    public static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static AppLoginActivity launch() {
+        return Robolectric.buildActivity(AppLoginActivity.class).setup().get();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** clicks and idles, so that ButterKnife's debouncing lets the next click through */
+    public static void click(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        idle();
+    }
+
+    /** fills the login form and waits for MainActivity */
+    public static MainActivity login(String account, String password) {
+        AppLoginActivity login = launch();
+        type(login, R.id.account, account);
+        type(login, R.id.password, password);
+        click(login.findViewById(R.id.login));
+        idleUntil(() -> login.isFinishing());
+        return next(login, MainActivity.class);
+    }
+
+    public static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** the texts of the shown TextViews under root, in layout order */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** the shown view under root whose text is exactly text */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
