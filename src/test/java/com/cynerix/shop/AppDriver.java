@@ -9,8 +9,10 @@ import android.widget.TextView;
 import com.cynerix.shop.server.ShopServer;
 import com.cynerix.shop.ui.activity.AppLoginActivity;
 import com.cynerix.shop.ui.activity.MainActivity;
+import com.cynerix.shop.ui.activity.PlatformForFragmentActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -26,6 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
     public static final String ACCOUNT = "13800000000";
     public static final String PASSWORD = "123456";
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     public static ShopServer startServer() throws Exception {
         ShopServer server = ShopServer.start();
@@ -59,11 +63,25 @@ public class AppDriver {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return show(Robolectric.buildActivity(type, intent));
     }
 
     public static AppLoginActivity launch() {
-        return Robolectric.buildActivity(AppLoginActivity.class).setup().get();
+        return show(Robolectric.buildActivity(AppLoginActivity.class));
+    }
+
+    private static <A extends Activity> A show(ActivityController<A> controller) {
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** destroys the activities a test opened, so that their fragments leave EventBus, and stops the server */
+    public static void closeAll(ShopServer server) {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+        server.stop();
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -109,6 +127,22 @@ public class AppDriver {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** clicks the RecyclerView row that shows text */
+    public static void clickItem(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("not shown: " + text, view);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** opens a router type from an activity, as the app does */
+    public static PlatformForFragmentActivity open(Activity from, android.os.Bundle bundle) {
+        PlatformForFragmentActivity.newInstance(from, bundle);
+        return next(from, PlatformForFragmentActivity.class);
     }
 
     /** the shown view under root whose text is exactly text */

@@ -28,7 +28,7 @@ public class LoginTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        closeAll(server);
     }
 
     @Test

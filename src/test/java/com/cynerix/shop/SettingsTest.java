@@ -36,7 +36,7 @@ public class SettingsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        closeAll(server);
     }
 
     private PlatformForFragmentActivity openSettings(MainActivity main) {

@@ -84,7 +84,7 @@ public class ShoppingCartListAdatpter extends RecyclerView.Adapter<ShoppingCartL
                 if (num == 1) {
                     Toast.makeText(MyApplication.getContext(), "已经达到最小数量了", Toast.LENGTH_LONG).show();
                 } else {
-                    EventBus.getDefault().post(new CarNumBean(num+1,position,1,list.get(position).getGoods_id(),list.get(position).getGoods_sku().getSpec_sku_id()));
+                    EventBus.getDefault().post(new CarNumBean(num-1,position,1,list.get(position).getGoods_id(),list.get(position).getGoods_sku().getSpec_sku_id()));
                 }
 
             }

@@ -41,6 +41,8 @@ public class ShopServer {
             state = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         new UserRoutes(this).register(routes);
+        new ShopRoutes(this).register(routes);
+        new OrderRoutes(this).register(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/api/", this::handle);
         http.start();
@@ -67,6 +69,15 @@ public class ShopServer {
             }
         }
         return null;
+    }
+
+    /** one more than the largest key of table (1 for an empty table): the id of a new row */
+    public int nextId(String table, String key) {
+        int max = 0;
+        for (JsonElement row : state.getAsJsonArray(table)) {
+            max = Math.max(max, row.getAsJsonObject().get(key).getAsInt());
+        }
+        return max + 1;
     }
 
     static JsonObject ok(String msg, JsonElement data) {

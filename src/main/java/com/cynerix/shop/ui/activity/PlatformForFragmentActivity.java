@@ -8,8 +8,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.cynerix.shop.R;
+import com.cynerix.shop.fragement.FragmentOrderDetail;
 import com.cynerix.shop.fragement.FragmentSafeSet;
 import com.cynerix.shop.fragement.FragmentSet;
+import com.cynerix.shop.fragement.FragmentShopDetail;
+import com.cynerix.shop.fragement.FragmentShoptypeList;
 
 /** hosts the screen named by the bundle's "type" */
 public class PlatformForFragmentActivity extends AppCompatActivity {
@@ -35,6 +38,12 @@ public class PlatformForFragmentActivity extends AppCompatActivity {
 
     private Fragment getFragment(Bundle extras) {
         switch (extras.getInt("type", -1)) {
+            case 13:
+                return FragmentShopDetail.newInstance(extras.getString("goods_id"));
+            case 14:
+                return FragmentOrderDetail.newInstance(extras.getSerializable("jiesuan"), extras.getInt("Order_id", 0), extras.getString("source_tpye", ""));
+            case 18:
+                return FragmentShoptypeList.newInstance(extras.getString("category_id"), extras.getString("search_content"));
             case 24:
                 return FragmentSafeSet.newInstance();
             case 44:

@@ -1,0 +1,17 @@
+package com.cynerix.shop.bean;
+
+public class AlipayBean {
+    private AlipayTradeAppPayResponseBean alipay_trade_app_pay_response;
+
+    public AlipayTradeAppPayResponseBean getAlipay_trade_app_pay_response() {
+        return alipay_trade_app_pay_response;
+    }
+
+    public static class AlipayTradeAppPayResponseBean {
+        private String msg;
+
+        public String getMsg() {
+            return msg;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.cynerix.shop.bean;
+
+public class PingzhengImageId {
+    private String file_name;
+    private int file_id;
+
+    public PingzhengImageId(String file_name, int file_id) {
+        this.file_name = file_name;
+        this.file_id = file_id;
+    }
+
+    public int getFile_id() {
+        return file_id;
+    }
+}

@@ -1,0 +1,4 @@
+package com.cynerix.shop.bean;
+
+public class ReadUserInfoBean {
+}

@@ -1,0 +1,9 @@
+package com.cynerix.shop.bean;
+
+public class Response {
+    private String kdays;
+
+    public String getKdays() {
+        return kdays;
+    }
+}

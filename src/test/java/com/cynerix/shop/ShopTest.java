@@ -1,0 +1,182 @@
+package com.cynerix.shop;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cynerix.shop.server.ShopServer;
+import com.cynerix.shop.ui.activity.MainActivity;
+import com.cynerix.shop.ui.activity.PlatformForFragmentActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static com.cynerix.shop.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+    private ShopServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        main = login(ACCOUNT, PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        closeAll(server);
+    }
+
+    private View root(android.app.Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private PlatformForFragmentActivity goodsDetail(String goodsId) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 13);
+        bundle.putString("goods_id", goodsId);
+        PlatformForFragmentActivity detail = open(main, bundle);
+        idleUntil(() -> texts(root(detail)).contains("无线蓝牙耳机"));
+        return detail;
+    }
+
+    /** the spec dialog opened by the detail page's button, with the given spec chosen */
+    private Dialog chooseSpec(PlatformForFragmentActivity detail, int button, String spec) {
+        click(detail.findViewById(button));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickItem(dialog.getWindow().getDecorView(), spec);
+        return dialog;
+    }
+
+    private static int indexOf(List<String> texts, String text) {
+        assertTrue(text + " not in " + texts, texts.contains(text));
+        return texts.indexOf(text);
+    }
+
+    @Test
+    public void homeShowsTheSeedAndACategoryOpensItsGoodsSortedByPrice() {
+        idleUntil(() -> texts(root(main)).contains("坚果大礼包"));
+        List<String> home = texts(root(main));
+        assertTrue(home.contains("手机配件"));
+        assertTrue(home.contains("快充数据线 1米"));
+
+        clickItem(root(main), "手机配件");
+        PlatformForFragmentActivity list = next(main, PlatformForFragmentActivity.class);
+        idleUntil(() -> texts(root(list)).contains("20000mAh 充电宝"));
+        List<String> byDefault = texts(root(list));
+        assertFalse(byDefault.contains("智能插座"));
+        assertTrue(indexOf(byDefault, "无线蓝牙耳机") < indexOf(byDefault, "20000mAh 充电宝"));
+
+        click(list.findViewById(R.id.jiage));
+        idleUntil(() -> {
+            List<String> texts = texts(root(list));
+            return texts.contains("无线蓝牙耳机") && indexOf(texts, "20000mAh 充电宝") < indexOf(texts, "无线蓝牙耳机");
+        });
+
+        clickItem(root(list), "无线蓝牙耳机");
+        assertEquals("1002", next(list, PlatformForFragmentActivity.class).getIntent().getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void categoryTabShowsTheChildrenOfTheChosenTopCategory() {
+        click(main.findViewById(R.id.tab_class));
+        idleUntil(() -> texts(root(main)).contains("智能家居"));
+        assertFalse(texts(root(main)).contains("厨房用品"));
+
+        clickItem(root(main), "生活家居");
+        assertTrue(texts(root(main)).contains("厨房用品"));
+        assertFalse(texts(root(main)).contains("智能家居"));
+
+        clickItem(root(main), "厨房用品");
+        PlatformForFragmentActivity list = next(main, PlatformForFragmentActivity.class);
+        assertEquals("21", list.getIntent().getStringExtra("category_id"));
+        idleUntil(() -> texts(root(list)).contains("不粘炒锅"));
+    }
+
+    @Test
+    public void goodsDetailAddsTheChosenSpecToTheCart() {
+        PlatformForFragmentActivity detail = goodsDetail("1002");
+        assertTrue(texts(root(detail)).contains("现价:￥129.00"));
+
+        click(detail.findViewById(R.id.add_car));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.add_car));
+        assertEquals("请选择商品属性", latestToast());
+
+        clickItem(dialog.getWindow().getDecorView(), "白色");
+        click(dialog.findViewById(R.id.add_num));
+        click(dialog.findViewById(R.id.add_car));
+        idleUntil(() -> "加入购物车成功".equals(latestToast()));
+        JsonObject line = server.find("carts", "cart_id", "1002_32");
+        assertNotNull(line);
+        assertEquals(2, line.get("goods_num").getAsInt());
+    }
+
+    @Test
+    public void buyNowOrdersWithWechatNotInstalledThenWithACouponAndAlipayUnpaid() {
+        PlatformForFragmentActivity detail = goodsDetail("1002");
+        Dialog dialog = chooseSpec(detail, R.id.right_buy, "黑色");
+        click(dialog.findViewById(R.id.add_num));
+        click(dialog.findViewById(R.id.right_buy));
+        idleUntil(() -> shadowOfNext(detail));
+        PlatformForFragmentActivity confirm = next(detail, PlatformForFragmentActivity.class);
+        assertEquals("￥268.00", ((TextView) confirm.findViewById(R.id.money_total)).getText().toString());
+        assertTrue(texts(root(confirm)).contains("小明"));
+
+        click(confirm.findViewById(R.id.lijifukuan));
+        idleUntil(() -> "您未安装微信,请先安装微信后在执行此操作。".equals(latestToast()));
+        assertEquals("268.00", server.find("orders", "order_id", "1").get("pay_price").getAsString());
+
+        click(confirm.findViewById(R.id.youhuiquan_open));
+        clickItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "减￥10.00");
+        assertEquals("￥258.0", ((TextView) confirm.findViewById(R.id.fukuan_jin_e)).getText().toString());
+        click(confirm.findViewById(R.id.zhifubao));
+        click(confirm.findViewById(R.id.lijifukuan));
+        idleUntil(() -> "用户取消".equals(latestToast()));
+        JsonObject order = server.find("orders", "order_id", "2");
+        assertEquals("258.00", order.get("pay_price").getAsString());
+        assertEquals(10, order.get("pay_status").getAsJsonObject().get("value").getAsInt());
+        assertEquals(1, server.find("user_coupons", "user_coupon_id", "1").get("is_use").getAsInt());
+    }
+
+    @Test
+    public void buyingMoreThanTheStockIsRefused() {
+        PlatformForFragmentActivity detail = goodsDetail("1002");
+        Dialog dialog = chooseSpec(detail, R.id.right_buy, "蓝色");
+        click(dialog.findViewById(R.id.right_buy));
+        idleUntil(() -> "很抱歉，商品库存不足".equals(latestToast()));
+        assertNull(org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void receivingACouponTwiceIsRefused() {
+        PlatformForFragmentActivity detail = goodsDetail("1002");
+        for (String answer : new String[]{"领取成功", "已领取过该优惠券"}) {
+            click(detail.findViewById(R.id.lingquan_tv));
+            idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            clickItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "耳机满200减30");
+            idleUntil(() -> answer.equals(latestToast()));
+        }
+        assertNotNull(server.find("user_coupons", "user_coupon_id", "3"));
+        assertNull(server.find("user_coupons", "user_coupon_id", "4"));
+    }
+
+    private static boolean shadowOfNext(android.app.Activity activity) {
+        return org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null;
+    }
+}
