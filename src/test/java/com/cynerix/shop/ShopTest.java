@@ -140,7 +140,7 @@ public class ShopTest {
 
         click(confirm.findViewById(R.id.lijifukuan));
         idleUntil(() -> "您未安装微信,请先安装微信后在执行此操作。".equals(latestToast()));
-        assertEquals("268.00", server.find("orders", "order_id", "1").get("pay_price").getAsString());
+        assertEquals("268.00", server.find("orders", "order_id", "10").get("pay_price").getAsString());
 
         click(confirm.findViewById(R.id.youhuiquan_open));
         clickItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "减￥10.00");
@@ -148,7 +148,7 @@ public class ShopTest {
         click(confirm.findViewById(R.id.zhifubao));
         click(confirm.findViewById(R.id.lijifukuan));
         idleUntil(() -> "用户取消".equals(latestToast()));
-        JsonObject order = server.find("orders", "order_id", "2");
+        JsonObject order = server.find("orders", "order_id", "11");
         assertEquals("258.00", order.get("pay_price").getAsString());
         assertEquals(10, order.get("pay_status").getAsJsonObject().get("value").getAsInt());
         assertEquals(1, server.find("user_coupons", "user_coupon_id", "1").get("is_use").getAsInt());
@@ -172,8 +172,8 @@ public class ShopTest {
             clickItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "耳机满200减30");
             idleUntil(() -> answer.equals(latestToast()));
         }
-        assertNotNull(server.find("user_coupons", "user_coupon_id", "3"));
-        assertNull(server.find("user_coupons", "user_coupon_id", "4"));
+        assertNotNull(server.find("user_coupons", "user_coupon_id", "4"));
+        assertNull(server.find("user_coupons", "user_coupon_id", "5"));
     }
 
     private static boolean shadowOfNext(android.app.Activity activity) {

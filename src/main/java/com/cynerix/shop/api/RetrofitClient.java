@@ -10,8 +10,13 @@ public class RetrofitClient {
     private static String baseUrl;
     private static ApiService apiService;
 
+    /** the server's address: Constant.BASE_URL unless System property shop.base.url names another */
+    public static String getBaseUrl() {
+        return System.getProperty("shop.base.url", Constant.BASE_URL);
+    }
+
     public static ApiService getApiService() {
-        String url = System.getProperty("shop.base.url", Constant.BASE_URL);
+        String url = getBaseUrl();
         if (apiService == null || !url.equals(baseUrl)) {
             baseUrl = url;
             apiService = new Retrofit.Builder()

@@ -4,12 +4,19 @@ import android.content.Context;
 
 import com.cynerix.shop.api.ApiService;
 import com.cynerix.shop.api.RetrofitClient;
+import com.cynerix.shop.bean.UploadModel;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class BasePresenter<V extends BaseView> {
     protected Context mContext;
@@ -22,6 +29,15 @@ public class BasePresenter<V extends BaseView> {
 
     protected ApiService api() {
         return RetrofitClient.getApiService();
+    }
+
+    /** uploads a picked image (part iFile) with the given form fields */
+    protected Observable<UploadModel> upload(Map<String, String> map, MultipartBody.Part file) {
+        Map<String, RequestBody> parts = new HashMap<>();
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            parts.put(entry.getKey(), RequestBody.create(MediaType.parse("text/plain"), entry.getValue()));
+        }
+        return api().uploadImage(parts, file);
     }
 
     /** runs the call off the main thread; its answer goes to onAnswer on the main thread, a failure to showToast */

@@ -75,6 +75,11 @@ public class HomeBannerBean {
         public static class SwipersBean {
             private int type;
             private String param;
+            private String image;
+
+            public String getImage() {
+                return image;
+            }
 
             public int getType() {
                 return type;

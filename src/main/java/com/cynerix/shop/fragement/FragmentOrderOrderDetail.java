@@ -641,6 +641,10 @@ public class FragmentOrderOrderDetail extends BaseFragment implements OrderDetai
     RelativeLayout zhifubao;
     @BindView(R.id.zhifubao_image)
     ImageView zhifubao_image;
+    @BindView(R.id.liuyang_)
+    TextView liuyang_;
+    @BindView(R.id.my_shouhuo_address)
+    LinearLayout my_shouhuo_address;
 
 
     public void getPay(String id) {

@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
                  */
                 mToplist.clear();
                 for (HomeBannerBean.DataBean.SwipersBean bean : getSwipers) {
-                    mToplist.add("http://shop.example/uploads/20200417/7e349b9eb9ddc1c957e09702e3d1ab35.jpg");
+                    mToplist.add(bean.getImage());
                 }
                 mBannerHomeTop.setData(mToplist, null);
             }

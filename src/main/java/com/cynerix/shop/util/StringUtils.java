@@ -20,7 +20,7 @@ public class StringUtils {
             case "月K":
                 return "10";
             default:
-                return "0";
+                return "11";
         }
     }
 

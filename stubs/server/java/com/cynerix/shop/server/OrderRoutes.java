@@ -35,19 +35,30 @@ class OrderRoutes {
         routes.put("user.order/pay", refusable(this::pay));
     }
 
-    /** a refusal thrown anywhere in a route: answered as fail(msg) */
-    private static class Refused extends RuntimeException {
+    /** a refusal thrown anywhere in a route: answered as fail(msg) (also used by the other route classes) */
+    static class Refused extends RuntimeException {
         Refused(String msg) {
             super(msg);
         }
     }
 
-    private static ShopServer.Route refusable(ShopServer.Route route) {
+    static ShopServer.Route refusable(ShopServer.Route route) {
         return params -> {
             try {
                 return route.answer(params);
             } catch (Refused refused) {
                 return ShopServer.fail(refused.getMessage());
+            }
+        };
+    }
+
+    /** the same for the calls the app reads as BaseBean: the refusal's msg is its data too */
+    static ShopServer.Route refusableText(ShopServer.Route route) {
+        return params -> {
+            try {
+                return route.answer(params);
+            } catch (Refused refused) {
+                return ShopServer.failText(refused.getMessage());
             }
         };
     }
@@ -60,7 +71,7 @@ class OrderRoutes {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    private static JsonObject status(String text, int value) {
+    static JsonObject status(String text, int value) {
         JsonObject status = new JsonObject();
         status.addProperty("text", text);
         status.addProperty("value", value);

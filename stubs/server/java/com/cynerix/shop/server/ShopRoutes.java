@@ -1,4 +1,4 @@
-/* Part of the shop server stand-in (see ShopServer): shop home, goods list and detail, category tree, coupons on goods, add to cart. */
+/* Part of the shop server stand-in (see ShopServer): shop home, goods list and detail, category tree, coupons on goods, the user's coupons, add to cart. */
 package com.cynerix.shop.server;
 
 import com.google.gson.JsonArray;
@@ -34,10 +34,11 @@ class ShopRoutes {
         routes.put("category/index", this::categoryTree);
         routes.put("coupon/lists", this::goodsCoupons);
         routes.put("coupon/receive", this::receiveCoupon);
+        routes.put("user.coupon/lists", this::userCoupons);
         routes.put("cart/add", this::addToCart);
     }
 
-    // ---- catalogue helpers, also used by OrderRoutes ----
+    // ---- helpers, also used by the other route classes ----
 
     /** the parameter's value, or null when missing, "" or "null" */
     static String given(String value) {
@@ -103,11 +104,22 @@ class ShopRoutes {
         return card;
     }
 
-    private static JsonObject paged(int total, JsonArray data) {
+    /** the app's paginator {total, data} */
+    static JsonObject paged(int total, JsonArray data) {
         JsonObject list = new JsonObject();
         list.addProperty("total", total);
         list.add("data", data);
         return list;
+    }
+
+    /** one page (from 1; a missing or bad page is the first) of rows, PAGE_SIZE a page, as a paginator */
+    static JsonObject page(List<JsonObject> rows, String page) {
+        int from = (Math.max(1, count(page)) - 1) * PAGE_SIZE;
+        JsonArray data = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + PAGE_SIZE); i++) {
+            data.add(rows.get(i));
+        }
+        return paged(rows.size(), data);
     }
 
     private JsonObject home(Map<String, String> params) {
@@ -148,7 +160,6 @@ class ShopRoutes {
     }
 
     private JsonObject goodsList(Map<String, String> params) {
-        int page = Math.max(1, count(params.get("page")));
         Set<Integer> categories = categoryAndChildren(params.get("category_id"));
         String search = given(params.get("search"));
         List<JsonObject> found = new ArrayList<>();
@@ -165,12 +176,8 @@ class ShopRoutes {
         } else if (sortType.equals("price")) {
             found.sort(Comparator.comparing(card -> card.getAsJsonObject("goods_sku").get("goods_price").getAsBigDecimal()));
         }
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-            data.add(found.get(i));
-        }
         JsonObject answer = new JsonObject();
-        answer.add("list", paged(found.size(), data));
+        answer.add("list", page(found, params.get("page")));
         return ShopServer.ok("success", answer);
     }
 
@@ -289,6 +296,32 @@ class ShopRoutes {
         server.state.getAsJsonArray("user_coupons").add(received);
         coupon.addProperty("receive_num", coupon.get("receive_num").getAsInt() + 1);
         return ShopServer.ok("领取成功", null);
+    }
+
+    /** E16: the user's coupons of one tab: not_use (unused, not expired), is_use (used), is_expire (unused, expired) */
+    private JsonObject userCoupons(Map<String, String> params) {
+        JsonObject user = users.user(params);
+        if (user == null) {
+            return ShopServer.fail("请先登录");
+        }
+        String tab = String.valueOf(params.get("data_type"));
+        if (!List.of("not_use", "is_use", "is_expire").contains(tab)) {
+            return ShopServer.fail("请选择优惠券类型");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement row : server.state.getAsJsonArray("user_coupons")) {
+            JsonObject held = row.getAsJsonObject();
+            boolean used = held.get("is_use").getAsInt() == 1;
+            String heldTab = used ? "is_use" : expired(held) ? "is_expire" : "not_use";
+            if (held.get("user_id").equals(user.get("user_id")) && heldTab.equals(tab)) {
+                JsonObject coupon = held.deepCopy();
+                coupon.addProperty("is_expire", expired(held) ? 1 : 0);
+                list.add(coupon);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ShopServer.ok("success", data);
     }
 
     private JsonObject addToCart(Map<String, String> params) {

@@ -24,6 +24,15 @@ class UserRoutes {
         return userId == null ? null : server.find("users", "user_id", userId);
     }
 
+    /** the logged-in user of a request; refused with "请先登录" when missing or unknown (in routes wrapped by OrderRoutes.refusable) */
+    JsonObject loggedIn(Map<String, String> params) {
+        JsonObject user = user(params);
+        if (user == null) {
+            throw new OrderRoutes.Refused("请先登录");
+        }
+        return user;
+    }
+
     private static JsonObject userData(JsonObject user) {
         JsonObject info = new JsonObject();
         info.add("user_id", user.get("user_id"));

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.cynerix.shop.R;
+import com.cynerix.shop.fragement.HomeFragment;
 import com.cynerix.shop.fragement.RootClassFragment;
 import com.cynerix.shop.fragement.RootHomeFragment;
 
@@ -31,11 +32,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         tabFragments[0] = RootHomeFragment.newInstance();
         tabFragments[1] = RootClassFragment.newInstance();
+        tabFragments[2] = HomeFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : tabFragments) {
-            if (fragment != null) {
-                transaction.add(R.id.main_container, fragment).hide(fragment);
-            }
+            transaction.add(R.id.main_container, fragment).hide(fragment);
         }
         transaction.commitNow();
         showTab(R.id.tab_home);
@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < TABS.length; i++) {
             findViewById(TABS[i]).setSelected(TABS[i] == tabId);
-            if (i < tabFragments.length && tabFragments[i] != null) {
+            if (i < tabFragments.length) {
                 if (TABS[i] == tabId) {
                     transaction.show(tabFragments[i]);
                 } else {

@@ -1,0 +1,10 @@
+package com.cynerix.shop.contract;
+
+import com.cynerix.shop.base.BaseView;
+import com.cynerix.shop.bean.Pingjiaxiangqingbean;
+
+public interface PingjiaLookContract {
+    interface View extends BaseView {
+        void pinjgjia(Pingjiaxiangqingbean data);
+    }
+}
