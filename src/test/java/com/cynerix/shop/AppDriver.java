@@ -54,6 +54,49 @@ public class AppDriver {
         }
     }
 
+    /** idles the main looper for half a second, for answers no view shows */
+    public static void settle() {
+        for (int i = 0; i < 25; i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** plays the device's gallery: answers the picker the activity started with new image files */
+    public static void pickImages(Activity activity, int count) throws java.io.IOException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no picker started", picker);
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            java.io.File file = java.io.File.createTempFile("picked", ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getPath());
+        }
+        Intent answer = new Intent().putStringArrayListExtra("select_result", paths).putExtra("is_camera_image", false);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, answer);
+        idle();
+    }
+
+    /** taps the row of a SexDialog's wheel that shows text, then 确定 */
+    public static void chooseInWheel(android.app.Dialog dialog, String text) {
+        android.widget.ListView wheel = (android.widget.ListView) dialog.findViewById(R.id.my_wheelview);
+        for (int i = 0; i < wheel.getChildCount(); i++) {
+            if (texts(wheel.getChildAt(i)).contains(text)) {
+                wheel.performItemClick(wheel.getChildAt(i), wheel.getFirstVisiblePosition() + i, 0);
+                click(dialog.findViewById(R.id.tvsure));
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in the wheel");
+    }
+
     public static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -85,7 +128,7 @@ public class AppDriver {
     }
 
     public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        ((TextView) shown(activity, id)).setText(text);
     }
 
     /** clicks and idles, so that ButterKnife's debouncing lets the next click through */
@@ -129,20 +172,66 @@ public class AppDriver {
         }
     }
 
-    /** clicks the RecyclerView row that shows text */
-    public static void clickItem(View root, String text) {
+    /** the RecyclerView row that shows text */
+    public static View rowWith(View root, String text) {
         View view = withText(root, text);
         assertNotNull("not shown: " + text, view);
         while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             view = (View) view.getParent();
         }
-        click(view);
+        return view;
+    }
+
+    /** clicks the RecyclerView row that shows text */
+    public static void clickItem(View root, String text) {
+        click(rowWith(root, text));
+    }
+
+    /** shows the tab at index of a TabLayout + ViewPager screen */
+    public static void showTab(Activity screen, int index) {
+        ((android.support.design.widget.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(index).select();
+        idle();
+    }
+
+    /** the view of the ViewPager page that is shown */
+    public static View shownPage(android.support.v4.app.FragmentActivity screen) {
+        for (android.support.v4.app.Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint() && page.getView() != null && page.getView().getParent() instanceof android.support.v4.view.ViewPager) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no page shown");
     }
 
     /** opens a router type from an activity, as the app does */
     public static PlatformForFragmentActivity open(Activity from, android.os.Bundle bundle) {
         PlatformForFragmentActivity.newInstance(from, bundle);
         return next(from, PlatformForFragmentActivity.class);
+    }
+
+    /** the shown view of the activity with that id (a fragment hidden under another has views of the same ids) */
+    public static View shown(Activity activity, int id) {
+        View found = shown(activity.getWindow().getDecorView(), id);
+        assertNotNull("no shown view " + activity.getResources().getResourceEntryName(id), found);
+        return found;
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** the shown view under root whose text is exactly text */

@@ -3,13 +3,10 @@ package com.cynerix.shop;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cynerix.shop.fragement.MineIndentFragment;
 import com.cynerix.shop.server.ShopServer;
 import com.cynerix.shop.ui.activity.MainActivity;
 import com.cynerix.shop.ui.activity.PlatformForFragmentActivity;
@@ -52,16 +49,6 @@ public class OrdersTest {
         return "订单号:" + server.find("orders", "order_id", "" + orderId).get("order_no").getAsString();
     }
 
-    /** the shown status tab's page */
-    private static View shownPage(FragmentActivity orders) {
-        for (Fragment page : orders.getSupportFragmentManager().getFragments()) {
-            if (page instanceof MineIndentFragment && page.getUserVisibleHint()) {
-                return page.getView();
-            }
-        }
-        throw new AssertionError("no status tab shown");
-    }
-
     /** the order numbers the shown status tab lists */
     private static List<String> shownOrders(FragmentActivity orders) {
         List<String> numbers = new ArrayList<>();
@@ -89,11 +76,6 @@ public class OrdersTest {
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    private static void showTab(Activity orders, int index) {
-        ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(index).select();
-        idle();
     }
 
     @Test
