@@ -44,6 +44,12 @@ public class SettingsTest {
         return next(main, PlatformForFragmentActivity.class);
     }
 
+    private PlatformForFragmentActivity openChangePassword(MainActivity main) {
+        PlatformForFragmentActivity set = openSettings(main);
+        click(set.findViewById(R.id.alert_pass));
+        return next(set, PlatformForFragmentActivity.class);
+    }
+
     private static String password(ShopServer server) {
         return server.find("users", "username", ACCOUNT).get("password").getAsString();
     }
@@ -86,9 +92,7 @@ public class SettingsTest {
     @Test
     public void changedPasswordIsTheOnlyOneThatLogsInNext() {
         MainActivity main = login(ACCOUNT, PASSWORD);
-        PlatformForFragmentActivity set = openSettings(main);
-        click(set.findViewById(R.id.alert_pass));
-        PlatformForFragmentActivity safe = next(set, PlatformForFragmentActivity.class);
+        PlatformForFragmentActivity safe = openChangePassword(main);
         type(safe, R.id.yuan_mima, PASSWORD);
         type(safe, R.id.new_pass, "abc123");
         type(safe, R.id.again_new_pass, "abc124");
@@ -112,9 +116,7 @@ public class SettingsTest {
 
     @Test
     public void changePasswordChecksItsFieldsAndTheOldPassword() {
-        PlatformForFragmentActivity set = openSettings(login(ACCOUNT, PASSWORD));
-        click(set.findViewById(R.id.alert_pass));
-        PlatformForFragmentActivity safe = next(set, PlatformForFragmentActivity.class);
+        PlatformForFragmentActivity safe = openChangePassword(login(ACCOUNT, PASSWORD));
         click(safe.findViewById(R.id.submit_alert));
         assertEquals("请输入原密码", latestToast());
         type(safe, R.id.yuan_mima, "000000");

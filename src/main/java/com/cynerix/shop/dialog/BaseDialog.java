@@ -31,7 +31,12 @@ public abstract class BaseDialog<D extends BaseDialog> extends Dialog implements
 
     public abstract void onCreateData();
 
-    public abstract void onClick(View v, int id);
+    /** hands a click of a view registered with setOnCilckListener to the OnDialogClickListener */
+    public void onClick(View v, int id) {
+        if (onDialogClickListener != null) {
+            onDialogClickListener.onDialogClick(this, id);
+        }
+    }
 
     @Override
     public void onClick(View v) {

@@ -2,7 +2,6 @@ package com.cynerix.shop.dialog;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.view.View;
 
 import com.cynerix.shop.R;
 
@@ -11,13 +10,6 @@ public class ExitDialog<D extends ExitDialog> extends BaseDialog<D> {
         super(context);
         setScaleWidth(0.8f);
         setGravity(Gravity.CENTER);
-    }
-
-    @Override
-    public void onClick(View v, int id) {
-        if (onDialogClickListener != null) {
-            onDialogClickListener.onDialogClick(this, id);
-        }
     }
 
     @Override

@@ -35,13 +35,6 @@ public class ChooseCouponDialog<D extends ChooseCouponDialog> extends BaseDialog
     }
 
     @Override
-    public void onClick(View v, int id) {
-        if (onDialogClickListener != null) {
-            onDialogClickListener.onDialogClick(this, id);
-        }
-    }
-
-    @Override
     public void onCreateData() {
         setOnCilckListener(R.id.close_dialog, R.id.budshiyong_youhuiquan);
         RecyclerView recyclerView = findView(R.id.coupon_recyclerView);

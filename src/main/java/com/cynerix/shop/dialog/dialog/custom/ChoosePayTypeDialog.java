@@ -2,7 +2,6 @@ package com.cynerix.shop.dialog.dialog.custom;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.view.View;
 
 import com.cynerix.shop.R;
 import com.cynerix.shop.dialog.BaseDialog;
@@ -13,13 +12,6 @@ public class ChoosePayTypeDialog<D extends ChoosePayTypeDialog> extends BaseDial
         super(context);
         setScaleWidth(1);
         setGravity(Gravity.BOTTOM);
-    }
-
-    @Override
-    public void onClick(View v, int id) {
-        if (onDialogClickListener != null) {
-            onDialogClickListener.onDialogClick(this, id);
-        }
     }
 
     @Override

@@ -35,13 +35,6 @@ public class CouponDialog<D extends CouponDialog> extends BaseDialog<D> {
     }
 
     @Override
-    public void onClick(View v, int id) {
-        if (onDialogClickListener != null) {
-            onDialogClickListener.onDialogClick(this, id);
-        }
-    }
-
-    @Override
     public void onCreateData() {
         setOnCilckListener(R.id.close_dialog);
         RecyclerView recyclerView = findView(R.id.coupon_recyclerView);
