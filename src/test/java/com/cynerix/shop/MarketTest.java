@@ -18,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static com.cynerix.shop.AppDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -57,6 +59,17 @@ public class MarketTest {
         throw new AssertionError("no 行情 tab");
     }
 
+    /** the K-line page's own market/kline requests (the 行情 tab asks for the same quote, with kdays 180) */
+    private List<Map<String, String>> klinePageRequests() {
+        List<Map<String, String>> own = new ArrayList<>();
+        for (Map<String, String> params : new ArrayList<>(server.allParams.getOrDefault("market/kline", List.of()))) {
+            if (!"180".equals(params.get("kdays"))) {
+                own.add(params);
+            }
+        }
+        return own;
+    }
+
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -85,14 +98,17 @@ public class MarketTest {
         assertEquals("2856.43", text(kline, R.id.most_low_tv));
         assertEquals("294362900", text(kline, R.id.volume_num_tv));
         assertEquals("111950904100", text(kline, R.id.volume_limit_tv));
-        idleUntil(() -> server.lastParams.containsKey("market/kline"));
-        assertEquals("11", server.lastParams.get("market/kline").get("zhouqi"));
+        idleUntil(() -> !klinePageRequests().isEmpty());
+        assertEquals("11", klinePageRequests().get(0).get("zhouqi"));
 
         String[][] periods = {{"日K", "8"}, {"周K", "9"}, {"月K", "10"}};
         for (String[] period : periods) {
+            int before = klinePageRequests().size();
             click(withText(kline.getWindow().getDecorView(), period[0]));
-            idleUntil(() -> period[1].equals(server.lastParams.get("market/kline").get("zhouqi")));
-            assertEquals("000001", server.lastParams.get("market/kline").get("code"));
+            idleUntil(() -> klinePageRequests().size() > before);
+            Map<String, String> last = klinePageRequests().get(klinePageRequests().size() - 1);
+            assertEquals(period[1], last.get("zhouqi"));
+            assertEquals("000001", last.get("code"));
         }
     }
 

@@ -43,6 +43,8 @@ public class ShopServer {
     public final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     /** the parameters of the last call of each route */
     public final Map<String, Map<String, String>> lastParams = new ConcurrentHashMap<>();
+    /** the parameters of every call of each route, in order */
+    public final Map<String, List<Map<String, String>>> allParams = new ConcurrentHashMap<>();
     /** the files stored by upload/image (a temp folder), served at /uploads/<name> */
     final Path uploadDir;
     private final Map<String, Route> routes = new HashMap<>();
@@ -142,6 +144,7 @@ public class ShopServer {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
         lastParams.put(route, params);
+        allParams.computeIfAbsent(route, r -> Collections.synchronizedList(new ArrayList<Map<String, String>>())).add(params);
         Route handler = routes.get(route);
         JsonElement answer;
         synchronized (this) {
