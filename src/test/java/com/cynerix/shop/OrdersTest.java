@@ -86,6 +86,7 @@ public class OrdersTest {
         assertEquals(8, shownOrders(orders).size());
 
         int[][] tabs = {{8}, {7, 4}, {6, 5}, {2, 1}};
+        String[] buttons = {"去付款", "申请工单", "查看物流", "工单评价"};
         for (int i = 0; i < tabs.length; i++) {
             List<String> expected = new ArrayList<>();
             for (int orderId : tabs[i]) {
@@ -93,6 +94,9 @@ public class OrdersTest {
             }
             showTab(orders, i + 1);
             idleUntil(() -> shownOrders(orders).equals(expected));
+            List<String> shown = texts(shownPage(orders));
+            assertTrue(shown.contains(buttons[i]));
+            assertEquals(i == 0, shown.contains("取消订单"));
         }
     }
 

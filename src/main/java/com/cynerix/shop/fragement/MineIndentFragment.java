@@ -104,6 +104,15 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
 
     public void loadOrderData() {
         all_list.clear();
+        setRequestType();
+
+        Log.i("type", requestType + "==============");
+        Log.i("twinkling_refreshlayout", twinkling_refreshlayout + "==============");
+        mIndex = 1;
+        getInitDate(mIndex + "", requestType);
+    }
+
+    private void setRequestType() {
         if ("全部".equals(mTitle)) {
             requestType = "all";
         } else if ("待付款".equals(mTitle)) {
@@ -115,11 +124,6 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
         } else if ("已完成".equals(mTitle)) {
             requestType = "comment";
         }
-
-        Log.i("type", requestType + "==============");
-        Log.i("twinkling_refreshlayout", twinkling_refreshlayout + "==============");
-        mIndex = 1;
-        getInitDate(mIndex + "", requestType);
     }
 
     private void getInitDate(String toString, String requestType) {
@@ -156,6 +160,7 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
 
     @Override
     protected void initdata() {
+        setRequestType();
         Log.i("type位置", requestType + "==============");
         initRefresh();
         api = WXAPIFactory.createWXAPI(_mActivity, Constant.WECHAT_APPID, false);
