@@ -94,13 +94,18 @@ public class AfterSaleTest {
         click(grid.getChildAt(0));
         click(shown(page, R.id.delete_photo));
         assertEquals(1, photos(page));
+        click(shown(page, R.id.add_photo_relay));
+        pickImages(page, 1);
+        idleUntil(() -> server.allParams.get("upload/image").size() == 3);
+        settle();
+        assertEquals(2, photos(page));
 
         click(shown(page, R.id.tijiao_tuikuan));
         idleUntil(() -> "提交成功".equals(latestToast()));
         JsonObject refund = server.find("refunds", "order_refund_id", "3");
         assertEquals(6, refund.get("order_goods_id").getAsInt());
         assertEquals(20, refund.get("type").getAsInt());
-        assertEquals(1, refund.getAsJsonArray("image").size());
+        assertEquals(2, refund.getAsJsonArray("image").size());
 
         click(main.findViewById(R.id.mine_shouhou));
         PlatformForFragmentActivity list = next(main, PlatformForFragmentActivity.class);
@@ -109,7 +114,7 @@ public class AfterSaleTest {
         PlatformForFragmentActivity detail = next(list, PlatformForFragmentActivity.class);
         idleUntil(() -> texts(root(detail)).contains("商品破损：耳机外壳有裂痕"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pingzheng_image).getVisibility());
-        assertEquals(View.GONE, detail.findViewById(R.id.pingzheng_image_2).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.pingzheng_image_2).getVisibility());
     }
 
     @Test

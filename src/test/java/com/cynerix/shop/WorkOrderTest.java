@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import com.cynerix.shop.server.ShopServer;
@@ -111,6 +112,12 @@ public class WorkOrderTest {
         click(apply.findViewById(R.id.add_photo_relay));
         pickImages(apply, 1);
         idleUntil(() -> server.calls.contains("upload/image"));
+        settle();
+        click(((ViewGroup) shown(apply, R.id.shangchuan_pingzheng_recyclerView)).getChildAt(0));
+        click(shown(apply, R.id.delete_photo));
+        click(shown(apply, R.id.add_photo_relay));
+        pickImages(apply, 1);
+        idleUntil(() -> server.allParams.get("upload/image").size() == 2);
         settle();
         click(apply.findViewById(R.id.tijiao_tuikuan));
         idleUntil(() -> "提交成功".equals(latestToast()));

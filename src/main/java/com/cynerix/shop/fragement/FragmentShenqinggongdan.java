@@ -92,7 +92,6 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
     private String getFile_path;
     private String getFile_id;
     private String imagefileId="";
-    private String newfileId="";
     private ArrayList<PingzhengImageId> Path_iD_lIST=new ArrayList<>();
     private String imagefileId_ids="";
     public static FragmentShenqinggongdan newInstance(int getId,int orderId) {
@@ -260,11 +259,7 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
                     return;
                 }
                 // 去掉拼接时开头多出的逗号
-                if(StringUtils.isEmpty(newfileId)){
-                    imagefileId_ids= imagefileId.length() > 0 ? imagefileId.substring(1,imagefileId.toString().length()) : "";
-                }else{
-                    imagefileId_ids= newfileId.substring(1,newfileId.toString().length());
-                }
+                imagefileId_ids= imagefileId.length() > 0 ? imagefileId.substring(1,imagefileId.toString().length()) : "";
                 submitGongdan("" + order_id, tuikuain_shuomijng_content.getText().toString(),imagefileId_ids,tuikuanYuanyin.getText().toString());
                 break;
         }
@@ -343,11 +338,11 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
             }
         }
         Log.d("getFile88888","剔除"+Path_iD_lIST.size());
-        newfileId="";
+        imagefileId="";
         for(int i=0; i<Path_iD_lIST.size();i++){
-            newfileId=newfileId+","+Path_iD_lIST.get(i).getFile_id();
+            imagefileId=imagefileId+","+Path_iD_lIST.get(i).getFile_id();
         }
-        Log.d("getFile88888999","剔除"+newfileId);
+        Log.d("getFile88888999","剔除"+imagefileId);
         showOrHideFootView();
         PhotoAdapter.notifyDataSetChanged();
     }

@@ -108,7 +108,6 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
     private static final int PERMISSION_WRITE_EXTERNAL_REQUEST_CODE = 0x12;
     private String title_flag;
     private String imagefileId = "";
-    private String newfileId = "";
     private ArrayList<PingzhengImageId> Path_iD_lIST = new ArrayList<>();
 
     /**
@@ -335,12 +334,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
                         tuikuan_TYPE = "10";
                     }
                     // 去掉开头的逗号，未上传图片时为空
-                    if(StringUtils.isEmpty(newfileId)){
-                        imagefileId_ids  =imagefileId.isEmpty() ? "" : imagefileId.substring(1, imagefileId.toString().length());
-
-                    }else{
-                        imagefileId_ids  =newfileId.substring(1, newfileId.toString().length());
-                    }
+                    imagefileId_ids  =imagefileId.isEmpty() ? "" : imagefileId.substring(1, imagefileId.toString().length());
 
                     Log.d("imagefileId_ids","**********imagefileId_ids*******"+imagefileId_ids);
 
@@ -398,11 +392,11 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
         Log.d("getFile88888","剔除"+Path_iD_lIST.size());
 
         // 用剩余的图片ID重新拼接
-        newfileId = "";
+        imagefileId = "";
         for (int i = 0; i < Path_iD_lIST.size(); i++) {
-            newfileId = newfileId + "," + Path_iD_lIST.get(i).getFile_id();
+            imagefileId = imagefileId + "," + Path_iD_lIST.get(i).getFile_id();
         }
-        Log.d("getFile88888999","剔除"+newfileId);
+        Log.d("getFile88888999","剔除"+imagefileId);
 
         showOrHideFootView();
         PhotoAdapter.notifyDataSetChanged();
