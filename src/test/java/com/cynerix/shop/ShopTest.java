@@ -137,10 +137,15 @@ public class ShopTest {
         PlatformForFragmentActivity confirm = next(detail, PlatformForFragmentActivity.class);
         assertEquals("￥268.00", ((TextView) confirm.findViewById(R.id.money_total)).getText().toString());
         assertTrue(texts(root(confirm)).contains("小明"));
+        click(confirm.findViewById(R.id.youhuiquan_open));
+        clickItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "减￥10.00");
+        click(confirm.findViewById(R.id.youhuiquan_open));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.budshiyong_youhuiquan));
 
         click(confirm.findViewById(R.id.lijifukuan));
         idleUntil(() -> "您未安装微信,请先安装微信后在执行此操作。".equals(latestToast()));
         assertEquals("268.00", server.find("orders", "order_id", "10").get("pay_price").getAsString());
+        assertEquals(0, server.find("user_coupons", "user_coupon_id", "1").get("is_use").getAsInt());
 
         click(confirm.findViewById(R.id.youhuiquan_open));
         clickItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "减￥10.00");

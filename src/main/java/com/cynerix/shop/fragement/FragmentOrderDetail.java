@@ -546,6 +546,7 @@ public class FragmentOrderDetail extends BaseFragment implements  OrderDetailCon
                         case R.id.budshiyong_youhuiquan:
                             couponDialog.dismiss();
                             couponDialog = null;
+                            getUser_coupon_id = 0;
                             youhuiquan_.setText("有" + getCoupon_list.size() + "张优惠券可用");
                             fukuan_jin_e.setText("￥"+jiesuanbean.getOrder_total_price());
                             break;
