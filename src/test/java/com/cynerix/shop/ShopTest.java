@@ -74,6 +74,7 @@ public class ShopTest {
         List<String> home = texts(root(main));
         assertTrue(home.contains("手机配件"));
         assertTrue(home.contains("快充数据线 1米"));
+        assertEquals(3, ((android.view.ViewGroup) main.findViewById(R.id.normal_indicator)).getChildCount());
 
         clickItem(root(main), "手机配件");
         PlatformForFragmentActivity list = next(main, PlatformForFragmentActivity.class);

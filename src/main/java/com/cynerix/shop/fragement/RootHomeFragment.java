@@ -103,6 +103,7 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
     @Override
     protected void initdata() {
         initRefresh();
+        initBanner();
         loadcateData();
         loadRecommentData();
         shopListRecycleview();
