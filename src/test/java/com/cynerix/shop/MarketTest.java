@@ -80,6 +80,9 @@ public class MarketTest {
         assertTrue(texts.containsAll(List.of("上证指数", "深证成指", "创业板指", "2868.69", "K线入门", "均线与趋势", "一季度市场回顾")));
         ViewGroup banner = (ViewGroup) main.findViewById(R.id.banner_home_top);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        // the tab asks for its home twice, and handling each answer asks for the K line
+        idleUntil(() -> server.allParams.getOrDefault("market/kline", List.of()).size() == 2);
+        assertEquals(3, ((ViewGroup) market().findViewById(R.id.award_upmarquee_view)).getChildCount());
         idleUntil(() -> server.calls.contains("message/lists"));
         TextView badge = (TextView) market().findViewById(R.id.message_num);
         idleUntil(() -> badge.getVisibility() == View.VISIBLE);

@@ -302,6 +302,7 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
                 classroom_JobDataAdapter.notifyDataSetChanged();
             }
             List<HomeBannerBean.DataBean.ArticlesBean> articles = data.getArticles();
+            awardviews.clear();
             if (articles != null && articles.size() > 0) {
                 for (int i = 0; i < articles.size(); i++) {
                     awardmarqueeViewContent = LayoutInflater.from(_mActivity).inflate(R.layout.layout_aeard_view, null);
