@@ -83,6 +83,7 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
         MineIndentFragment fragmet = new MineIndentFragment();
         fragmet.mTitle = title;
         fragmet.msource = msource;
+        fragmet.setRequestType();
         return fragmet;
     }
 
@@ -104,8 +105,6 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
 
     public void loadOrderData() {
         all_list.clear();
-        setRequestType();
-
         Log.i("type", requestType + "==============");
         Log.i("twinkling_refreshlayout", twinkling_refreshlayout + "==============");
         mIndex = 1;
@@ -160,7 +159,6 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
 
     @Override
     protected void initdata() {
-        setRequestType();
         Log.i("type位置", requestType + "==============");
         initRefresh();
         api = WXAPIFactory.createWXAPI(_mActivity, Constant.WECHAT_APPID, false);
