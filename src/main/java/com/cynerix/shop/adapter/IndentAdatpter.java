@@ -106,6 +106,8 @@ public class IndentAdatpter extends RecyclerView.Adapter<IndentAdatpter.MyHolder
             holder.queren_tv.setVisibility(View.VISIBLE);
             holder.quxiao_dingdan.setVisibility(View.VISIBLE);
         }
+        holder.chakanwuliu.setVisibility(View.GONE);
+        holder.gongdan_pingjia.setVisibility(View.GONE);
         holder.state_tv.setText( list.get(position).getState_text());
         if (!StringUtils.isEmpty(requestType)){
             switch (requestType){
