@@ -152,13 +152,10 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
                     return;
                 }else {
                     if(marketDataAdapter.getData()!=null){
-                        List<ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean.SpecItemsBean> listBean=marketDataAdapter.getData();
-                        for(int i=0;i<listBean.size();i++){
-                            if(listBean.get(i).isSelect()){
-                                String specskuid=listBean.get(i).getItem_id()+"";
-                                complaID(specskuid);
-                                break;
-                            }
+                        chooseflag=0;
+                        String specskuid=selectedSpecSkuId();
+                        if(specskuid!=null){
+                            complaID(specskuid);
                         }
                         if(chooseflag==0){
                             Toast toast=Toast.makeText(getContext(),"请选择商品属性",Toast.LENGTH_LONG);
@@ -182,14 +179,10 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
                     return;
                 }else {
                     if(marketDataAdapter.getData()!=null){
-                        List<ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean.SpecItemsBean> listBean=marketDataAdapter.getData();
-                        for(int i=0;i<listBean.size();i++){
-                            if(listBean.get(i).isSelect()){
-                                String specskuid=listBean.get(i).getItem_id()+"";
-                                zhijieBuycomplaID(specskuid);
-                                break;
-                            }
-
+                        chooseflag=0;
+                        String specskuid=selectedSpecSkuId();
+                        if(specskuid!=null){
+                            zhijieBuycomplaID(specskuid);
                         }
                         if(chooseflag==0){
                             Toast toast=Toast.makeText(getContext(),"请选择商品属性",Toast.LENGTH_LONG);
@@ -210,7 +203,7 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
     int shop_num=1;
     int chooseflag=0;
     TextView update_num;
-    public void loadcateData(RecyclerView secondrecyclerView, final List<ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean.SpecItemsBean> listBean) {
+    public void loadcateData(final RecyclerView secondrecyclerView, final List<ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean.SpecItemsBean> listBean) {
         //初始化LayoutManager
         GridLayoutManager layoutManage;
 
@@ -242,7 +235,7 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
                         listBean.get(i).setSelect(false);
                     }
                 }
-                marketDataAdapter.notifyDataSetChanged();
+                secondrecyclerView.getAdapter().notifyDataSetChanged();
                 String specskuid=listBean.get(position).getItem_id()+"";
 
             }
@@ -257,6 +250,26 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
 
     }
 
+    /*
+     * 各属性组选中的规格按组的顺序以_连接成sku编号,有组未选时为null
+     * */
+    public String selectedSpecSkuId(){
+        String specskuid=null;
+        for (ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean specAttr : joneBaseAdapter.getData()) {
+            String itemid=null;
+            for (ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean.SpecItemsBean item : specAttr.getSpec_items()) {
+                if (item.isSelect()) {
+                    itemid=item.getItem_id()+"";
+                }
+            }
+            if (itemid==null) {
+                return null;
+            }
+            specskuid=specskuid==null?itemid:specskuid+"_"+itemid;
+        }
+        return specskuid;
+    }
+
     public void complaID(String specskuid){
         if(shopDetail!=null) {
             List<ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecListBean> specList = shopDetail.getGoods_multi_spec().getSpec_list();
@@ -265,6 +278,7 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
                     ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecListBean specListBean = specList.get(i);
                     String spec_sku_id = specListBean.getSpec_sku_id();        //sku编号
                     if (!StringUtils.isEmpty(spec_sku_id) && spec_sku_id.equals(specskuid)) {
+                        chooseflag=1;
                         specListBean.setCar_num(update_num.getText().toString());
                         specListBean.setType_car_zhijieBug("car");      //加入购物车的标记
                         /*传当前是加入购物车了*/
@@ -300,6 +314,7 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
                     ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecListBean specListBean = specList.get(i);
                     String spec_sku_id = specListBean.getSpec_sku_id();        //sku编号
                     if (!StringUtils.isEmpty(spec_sku_id) && spec_sku_id.equals(specskuid)) {
+                        chooseflag=1;
                         specListBean.setCar_num(update_num.getText().toString());
                         specListBean.setType_car_zhijieBug("GO_Buy");      //立即购买的标记
                         EventBus.getDefault().post(specListBean);
