@@ -110,6 +110,9 @@ public abstract class BaseFragment<T> extends Fragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (this instanceof BaseView) {
+            BasePresenter.detach((BaseView) this);
+        }
         super.onDestroy();
     }
 

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -19,6 +20,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class BasePresenter<V extends BaseView> {
+    /** the calls of each view, disposed by detach when the view is destroyed */
+    private static final Map<BaseView, CompositeDisposable> CALLS = new HashMap<>();
+
     protected Context mContext;
     protected V mView;
 
@@ -49,13 +53,24 @@ public class BasePresenter<V extends BaseView> {
     protected <T> void request(Observable<T> call, Consumer<T> onAnswer, Action onFinally) {
         Observable<T> observable = call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         if (onFinally != null) {
-            observable = observable.doFinally(onFinally);
+            observable = observable.doAfterTerminate(onFinally);
         }
-        observable.subscribe(onAnswer, new Consumer<Throwable>() {
+        if (CALLS.get(mView) == null) {
+            CALLS.put(mView, new CompositeDisposable());
+        }
+        CALLS.get(mView).add(observable.subscribe(onAnswer, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 mView.showToast(throwable.getMessage());
             }
-        });
+        }));
+    }
+
+    /** disposes the calls of view still running, so that no answer reaches it once it is destroyed */
+    public static void detach(BaseView view) {
+        CompositeDisposable calls = CALLS.remove(view);
+        if (calls != null) {
+            calls.dispose();
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.cynerix.shop.R;
+import com.cynerix.shop.base.BasePresenter;
 import com.cynerix.shop.bean.UserCenterBean;
 import com.cynerix.shop.contract.LoginContract;
 import com.cynerix.shop.presenter.LoginPresenter;
@@ -68,6 +69,12 @@ public class AppLoginActivity extends AppCompatActivity implements LoginContract
         CacheHelper.put(this, "username", userInfo.getUsername());
         startActivity(new Intent(this, MainActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BasePresenter.detach(this);
+        super.onDestroy();
     }
 
     @Override
