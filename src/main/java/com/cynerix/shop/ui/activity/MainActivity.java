@@ -18,6 +18,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             {R.id.mine_gongdan, 42}, {R.id.mine_shouhou, 43}, {R.id.mine_chuli, 45}, {R.id.mine_set, 44}};
     private final Fragment[] tabFragments = new Fragment[3];
     private View minePanel;
+    private int shownTab = R.id.tab_home;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,19 +31,33 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         for (int[] entry : MINE_ENTRIES) {
             findViewById(entry[0]).setOnClickListener(this);
         }
+        if (savedInstanceState != null) {
+            for (int i = 0; i < tabFragments.length; i++) {
+                tabFragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            showTab(savedInstanceState.getInt("shownTab"));
+            return;
+        }
         tabFragments[0] = RootHomeFragment.newInstance();
         tabFragments[1] = RootClassFragment.newInstance();
         tabFragments[2] = HomeFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : tabFragments) {
-            transaction.add(R.id.main_container, fragment).hide(fragment);
+        for (int i = 0; i < tabFragments.length; i++) {
+            transaction.add(R.id.main_container, tabFragments[i], "tab" + i).hide(tabFragments[i]);
         }
         transaction.commitNow();
         showTab(R.id.tab_home);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("shownTab", shownTab);
+    }
+
     /** switches the tabs by show/hide in one container; 我的 is a panel of this layout */
     private void showTab(int tabId) {
+        shownTab = tabId;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < TABS.length; i++) {
             findViewById(TABS[i]).setSelected(TABS[i] == tabId);
