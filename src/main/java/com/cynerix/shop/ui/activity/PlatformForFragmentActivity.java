@@ -51,11 +51,12 @@ public class PlatformForFragmentActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // a screen gets what it shows in newInstance only: after a rotation it is made anew from the intent
+            savedInstanceState.remove("android:support:fragments");
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_platform);
-        if (savedInstanceState != null) {
-            return;
-        }
         int type = getIntent().getExtras().getInt("type", -1);
         if (TAB_TITLES.get(type) != null) {
             showTabs(type, TAB_TITLES.get(type));
