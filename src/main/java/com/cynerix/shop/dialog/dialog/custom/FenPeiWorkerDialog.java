@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
@@ -107,6 +108,10 @@ public class FenPeiWorkerDialog<D extends FenPeiWorkerDialog> extends BaseDialog
         queding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (chooseUser_id == 0) {
+                    Toast.makeText(getContext(), "请选择师傅", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 dismiss();
                 PeopleChangeBean peopleChangeBean = new PeopleChangeBean();
                 peopleChangeBean.setWorker_user_id(""+chooseUser_id);
