@@ -118,6 +118,17 @@ public class AppDriver {
         return controller.setup().get();
     }
 
+    /** rotates the device: the activity is destroyed and made anew from its saved state */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A recreate(A activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                return (A) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not opened by the test: " + activity);
+    }
+
     /** destroys the activities a test opened, so that their fragments leave EventBus, and stops the server */
     public static void closeAll(ShopServer server) {
         for (ActivityController<?> controller : opened) {

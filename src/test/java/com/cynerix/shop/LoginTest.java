@@ -9,13 +9,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.cynerix.shop.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -51,6 +54,22 @@ public class LoginTest {
         click(login.findViewById(R.id.login));
         assertEquals("请输入密码", latestToast());
         assertTrue(server.calls.isEmpty());
+    }
+
+    @Test
+    public void leavingTheFormBeforeTheAnswerLogsNothingIn() throws InterruptedException {
+        ActivityController<AppLoginActivity> controller = Robolectric.buildActivity(AppLoginActivity.class).setup();
+        AppLoginActivity login = controller.get();
+        type(login, R.id.account, ACCOUNT);
+        type(login, R.id.password, PASSWORD);
+        login.findViewById(R.id.login).performClick();
+        for (int i = 0; i < 500 && !server.calls.contains("user/login"); i++) {
+            Thread.sleep(20);
+        }
+        controller.pause().stop().destroy();
+        settle();
+        assertNull(CacheHelper.getAlias(login, "user_id"));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

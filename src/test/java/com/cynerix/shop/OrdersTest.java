@@ -84,6 +84,12 @@ public class OrdersTest {
         List<String> all = List.of(orderNo(8), orderNo(7), orderNo(6), orderNo(5), orderNo(4), orderNo(3), orderNo(2), orderNo(1));
         idleUntil(() -> shownOrders(orders).containsAll(all));
         assertEquals(8, shownOrders(orders).size());
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) rowWith(shownPage(orders), orderNo(1)).getParent();
+        android.support.v7.widget.RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, shownOrders(orders).indexOf(orderNo(1)));
+        assertTrue(texts(row.itemView).containsAll(List.of("查看物流", "工单评价")));
+        list.getAdapter().bindViewHolder(row, shownOrders(orders).indexOf(orderNo(8)));
+        assertEquals(List.of("去付款"), texts(row.itemView).stream().filter(List.of("查看物流", "工单评价", "去付款")::contains).toList());
 
         int[][] tabs = {{8}, {7, 4}, {6, 5}, {2, 1}};
         String[] buttons = {"去付款", "申请工单", "查看物流", "工单评价"};
@@ -98,6 +104,15 @@ public class OrdersTest {
             assertTrue(shown.contains(buttons[i]));
             assertEquals(i == 0, shown.contains("取消订单"));
         }
+    }
+
+    @Test
+    public void myOrdersAreShownAgainAfterARotation() {
+        PlatformForFragmentActivity before = myOrders();
+        idleUntil(() -> shownOrders(before).contains(orderNo(8)));
+        PlatformForFragmentActivity orders = recreate(before);
+        showTab(orders, 1);
+        idleUntil(() -> shownOrders(orders).equals(List.of(orderNo(8))));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.cynerix.shop.server.ShopServer;
 import com.cynerix.shop.ui.activity.MainActivity;
 import com.cynerix.shop.ui.activity.PlatformForFragmentActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +111,16 @@ public class ShopTest {
     }
 
     @Test
+    public void aRotationKeepsTheShownTabAndEachTabOnce() {
+        click(main.findViewById(R.id.tab_class));
+        idleUntil(() -> texts(root(main)).contains("智能家居"));
+        MainActivity rotated = recreate(main);
+        List<Boolean> hidden = rotated.getSupportFragmentManager().getFragments().stream().map(tab -> tab.isHidden()).toList();
+        assertEquals(List.of(true, false, true), hidden);
+        assertTrue(rotated.findViewById(R.id.tab_class).isSelected());
+    }
+
+    @Test
     public void goodsDetailAddsTheChosenSpecToTheCart() {
         PlatformForFragmentActivity detail = goodsDetail("1002");
         assertTrue(texts(root(detail)).contains("现价:￥129.00"));
@@ -126,6 +137,26 @@ public class ShopTest {
         JsonObject line = server.find("carts", "cart_id", "1002_32");
         assertNotNull(line);
         assertEquals(2, line.get("goods_num").getAsInt());
+    }
+
+    @Test
+    public void aGoodsWithTwoSpecGroupsAddsTheSkuOfTheChoiceInEachGroup() {
+        JsonObject goods = server.find("goods", "goods_id", "1002");
+        goods.add("spec_attr", JsonParser.parseString("[{group_name:'颜色',spec_items:[{item_id:31,spec_value:'黑色'},{item_id:32,spec_value:'白色'}]},"
+                + "{group_name:'版本',spec_items:[{item_id:41,spec_value:'标准版'},{item_id:42,spec_value:'降噪版'}]}]"));
+        goods.add("skus", JsonParser.parseString("[{goods_sku_id:2,spec_sku_id:'32_41',goods_price:'129.00',stock_num:5},"
+                + "{goods_sku_id:3,spec_sku_id:'32_42',goods_price:'159.00',stock_num:5}]"));
+        PlatformForFragmentActivity detail = goodsDetail("1002");
+        Dialog dialog = chooseSpec(detail, R.id.add_car, "白色");
+        View white = withText(dialog.getWindow().getDecorView(), "白色");
+        assertEquals(R.drawable.dialog_sped_blue, org.robolectric.Shadows.shadowOf(white.getBackground()).getCreatedFromResId());
+        click(dialog.findViewById(R.id.add_car));
+        assertEquals("请选择商品属性", latestToast());
+
+        clickItem(dialog.getWindow().getDecorView(), "降噪版");
+        click(dialog.findViewById(R.id.add_car));
+        idleUntil(() -> "加入购物车成功".equals(latestToast()));
+        assertNotNull(server.find("carts", "cart_id", "1002_32_42"));
     }
 
     @Test
