@@ -99,6 +99,9 @@ public abstract class BaseFragment<T> extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this instanceof BaseView) {
+            BasePresenter.detach((BaseView) this);
+        }
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
@@ -109,9 +112,6 @@ public abstract class BaseFragment<T> extends Fragment {
     public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
-        }
-        if (this instanceof BaseView) {
-            BasePresenter.detach((BaseView) this);
         }
         super.onDestroy();
     }
