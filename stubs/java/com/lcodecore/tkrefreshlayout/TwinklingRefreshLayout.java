@@ -1,8 +1,9 @@
 // Stand-in for TwinklingRefreshLayout (not served by any registry here): a FrameLayout around its one XML child, with
 // only the members this app calls. startRefresh() calls onRefresh and startLoadMore() calls onLoadMore, both on the next
 // turn of the main loop. A person gets the same by dragging down at the top of the target (refresh) or up at its
-// bottom (load more); there is no elastic pull animation and no footer. While a refresh runs, the header view shows
-// over the top edge until finishRefreshing().
+// bottom (load more); there is no elastic pull animation. While a refresh runs, the header view shows over the top
+// edge until finishRefreshing(); while a load-more runs, a spinner shows over the bottom edge and no further
+// load-more starts until finishLoadmore().
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
 import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
@@ -25,11 +27,13 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     private RefreshListenerAdapter mListener;
     private View mHeaderView;
+    private View mFooterView;
     private View mTargetView;
     private int mHeaderHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadmore = true;
     private boolean mRefreshing;
+    private boolean mLoadingMore;
     private float mDownY;
 
     public TwinklingRefreshLayout(Context context) {
@@ -117,15 +121,17 @@ public class TwinklingRefreshLayout extends FrameLayout {
         });
     }
 
-    /** Does nothing while load-more is disabled. */
+    /** Does nothing while load-more is disabled or a load-more runs. */
     public void startLoadMore() {
-        if (!mEnableLoadmore) {
+        if (!mEnableLoadmore || mLoadingMore) {
             return;
         }
         post(new Runnable() {
             @Override
             public void run() {
-                if (mEnableLoadmore && mListener != null) {
+                if (mEnableLoadmore && !mLoadingMore && mListener != null) {
+                    mLoadingMore = true;
+                    footer().setVisibility(VISIBLE);
                     mListener.onLoadMore(TwinklingRefreshLayout.this);
                 }
             }
@@ -139,8 +145,21 @@ public class TwinklingRefreshLayout extends FrameLayout {
         }
     }
 
-    /** Nothing to hide: no footer is drawn. */
     public void finishLoadmore() {
+        mLoadingMore = false;
+        if (mFooterView != null) {
+            mFooterView.setVisibility(GONE);
+        }
+    }
+
+    /** The spinner over the bottom edge, added at the first load-more. */
+    private View footer() {
+        if (mFooterView == null) {
+            mFooterView = new ProgressBar(getContext());
+            addView(mFooterView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                    Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        }
+        return mFooterView;
     }
 
     @Override

@@ -172,6 +172,23 @@ public class AppDriver {
         }
     }
 
+    /** asks a TwinklingRefreshLayout for more, as a person's pull-up at the bottom of its list does */
+    public static void loadMore(View refresh) {
+        ((com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout) refresh).startLoadMore();
+        idle();
+    }
+
+    /** whether the load-more spinner of a TwinklingRefreshLayout shows */
+    public static boolean loadingMore(View refresh) {
+        for (int i = 0; i < ((ViewGroup) refresh).getChildCount(); i++) {
+            View child = ((ViewGroup) refresh).getChildAt(i);
+            if (child instanceof android.widget.ProgressBar && child.getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** the RecyclerView row that shows text */
     public static View rowWith(View root, String text) {
         View view = withText(root, text);
