@@ -110,6 +110,24 @@ public class ShopTest {
     }
 
     @Test
+    public void tappingBuyOrCartBeforeTheDetailArrivesOpensNothing() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 13);
+        bundle.putString("goods_id", "1002");
+        PlatformForFragmentActivity detail;
+        // the server answers nothing while its lock is held
+        synchronized (server) {
+            detail = open(main, bundle);
+            click(detail.findViewById(R.id.add_car));
+            click(detail.findViewById(R.id.right_buy));
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+        idleUntil(() -> texts(root(detail)).contains("无线蓝牙耳机"));
+        click(detail.findViewById(R.id.add_car));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void goodsDetailAddsTheChosenSpecToTheCart() {
         PlatformForFragmentActivity detail = goodsDetail("1002");
         assertTrue(texts(root(detail)).contains("现价:￥129.00"));

@@ -219,6 +219,7 @@ public class FragmentShopDetail extends BaseFragment implements ShopDetailContra
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 twinkling_refreshlayout.setEnableLoadmore(true);
+                twinkling_refreshlayout.finishLoadmore();
             }
         });
         twinkling_refreshlayout.startRefresh();
@@ -359,6 +360,9 @@ public class FragmentShopDetail extends BaseFragment implements ShopDetailContra
 
     //显示dialog底部对话框
     private void popScheduleDialog() {
+        if (getDetail == null) {
+            return;
+        }
         if (specDialog == null) {
             specDialog = new SpecDetailDialog(_mActivity);
             specDialog.setText(R.id.shopname, StringUtils.isEmpty(getDetail.getGoods_name()) ? "" : getDetail.getGoods_name());
