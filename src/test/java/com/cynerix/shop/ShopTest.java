@@ -2,6 +2,7 @@ package com.cynerix.shop;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,6 +108,20 @@ public class ShopTest {
         PlatformForFragmentActivity list = next(main, PlatformForFragmentActivity.class);
         assertEquals("21", list.getIntent().getStringExtra("category_id"));
         idleUntil(() -> texts(root(list)).contains("不粘炒锅"));
+    }
+
+    @Test
+    public void aTopCategoryWithoutChildrenEmptiesTheRightList() {
+        server.state.getAsJsonArray("categories").add(com.google.gson.JsonParser.parseString(
+                "{\"category_id\":4,\"parent_id\":0,\"name\":\"图书音像\",\"image\":null}"));
+        click(main.findViewById(R.id.tab_class));
+        idleUntil(() -> texts(root(main)).contains("图书音像"));
+        assertTrue(texts(root(main)).contains("手机配件"));
+
+        clickItem(root(main), "图书音像");
+        assertFalse(texts(root(main)).contains("手机配件"));
+        // only its header row is left
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.right_recycle)).getAdapter().getItemCount());
     }
 
     @Test

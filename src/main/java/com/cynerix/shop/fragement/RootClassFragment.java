@@ -151,6 +151,8 @@ public class RootClassFragment extends BaseFragment implements RootClassContract
                 List<ClassListAndChildBan.DataBean.ListBean.ChildBean> children = data.get(position).getChild();
                 if (children != null && children.size() > 0) {
                     rightTypeAdatpter.setData(children);
+                } else {
+                    rightTypeAdatpter.setData(new ArrayList<ClassListAndChildBan.DataBean.ListBean.ChildBean>());
                 }
                 rightTypeAdatpter.notifyDataSetChanged();
             }
