@@ -125,6 +125,30 @@ public class ShopTest {
     }
 
     @Test
+    public void pullingUpOnTheHomeLoadsTheNextPageOfGoods() {
+        View refresh = shown(main, R.id.twinkling_refreshlayout);
+        RecyclerView goods = (RecyclerView) shown(main, R.id.shangpin_recyclerView);
+        idleUntil(() -> goods.getAdapter().getItemCount() == 10);
+        loadMore(refresh);
+        idleUntil(() -> texts(root(main)).contains("西湖龙井 250g"));
+        assertEquals("2", server.lastParams.get("goods/lists").get("page"));
+        assertEquals(13, goods.getAdapter().getItemCount());
+        idleUntil(() -> !loadingMore(refresh));
+
+        loadMore(refresh);
+        idleUntil(() -> "3".equals(server.lastParams.get("goods/lists").get("page")) && !loadingMore(refresh));
+        assertEquals(13, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBannerWithoutAnImageLeavesItsPageBlank() {
+        server.find("banners", "banner_id", "2").remove("image");
+        MainActivity again = next(launch(), MainActivity.class);
+        idleUntil(() -> texts(root(again)).contains("坚果大礼包"));
+        assertEquals(3, ((android.support.v4.view.ViewPager) again.findViewById(R.id.loop_viewpager_mz)).getAdapter().getCount());
+    }
+
+    @Test
     public void tappingBuyOrCartBeforeTheDetailArrivesOpensNothing() {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 13);

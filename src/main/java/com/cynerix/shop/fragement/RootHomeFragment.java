@@ -83,6 +83,7 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
     NestedScrollView scrollView;
     private ProgressLayout mProgressLayout;
     private List<String> mToplist = new ArrayList<>();
+    private int mIndex = 1;
 
     /**
      * 列表适配器
@@ -151,7 +152,9 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
             @Override
             public void bindView(View view, YHomeBean.DataBeanX.BannerBean bean, int position) {
                 ImageView loop_icon = (ImageView) view.findViewById(R.id.loop_icon);
-                GlideUtils.loadImageByUrl(bean.getImage().getFile_path(), loop_icon);
+                if (bean.getImage() != null) {
+                    GlideUtils.loadImageByUrl(bean.getImage().getFile_path(), loop_icon);
+                }
             }
 
             @Override
@@ -183,6 +186,8 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 twinkling_refreshlayout.setEnableLoadmore(true);
+                mIndex++;
+                getShopInfo("" + mIndex);
             }
         });
         twinkling_refreshlayout.startRefresh();
@@ -271,7 +276,7 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
                 if (item.getGoods_sku() != null) {
 
                     helper.setText(R.id.yuanjia_tv, "原价:￥" + item.getGoods_sku().getLine_price());
-                    helper.getTextView(R.id.yuanjia_tv).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //文字删除线
+                    helper.getTextView(R.id.yuanjia_tv).getPaint().setFlags(helper.getTextView(R.id.yuanjia_tv).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //文字删除线
                     helper.setText(R.id.now_price, "￥" + item.getGoods_sku().getGoods_price());
                 }
                 if (item.getGoods_image() != null) {
@@ -369,7 +374,7 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
              YHomeBean.DataBeanX yHomeBeandata = yHomeBean.getData();
             if (null != yHomeBeandata ) {
                 getBanner=yHomeBeandata.getBanner();
-                if (getBanner!=null) {
+                if (getBanner!=null && getBanner.size() > 0) {
                     setViewVisable(loop_viewpager_mz);
                     setViewGone(ll_no_banner);
 
@@ -393,12 +398,12 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
         }
 
         if (null != yHomeBean)
-            Log.i("===home=",yHomeBean.getMsg());
+            Log.i("===home=","" + yHomeBean.getMsg());
     }
 
     @Override
     public void refreshShopListInfo(RootShopBean rootHotelBean) {
-
+        twinkling_refreshlayout.finishLoadmore();
 
         if (null != rootHotelBean && null != rootHotelBean.getData()) {
             RootShopBean.DataBeanX hoteldataentity = rootHotelBean.getData();
@@ -409,8 +414,12 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
                     List<RootShopBean.DataBeanX.ListBean.DataBean> shopDatabean = shoplist.getData();
 
                     if (null != shopDatabean && shopDatabean.size() > 0) {
-                        Log.i("===home=",rootHotelBean.getData().getList().getData().get(0).getGoods_name());
-                        mshoplistAdapter.setData(shopDatabean);
+                        Log.i("===home=","" + rootHotelBean.getData().getList().getData().get(0).getGoods_name());
+                        if (mIndex > 1) {
+                            mshoplistAdapter.getData().addAll(shopDatabean);
+                        } else {
+                            mshoplistAdapter.setData(shopDatabean);
+                        }
                         mshoplistAdapter.notifyDataSetChanged();
                     }
 
