@@ -6,9 +6,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cynerix.shop.bean.RootShopBean;
+import com.cynerix.shop.fragement.FragmentShoptypeList;
 import com.cynerix.shop.server.ShopServer;
 import com.cynerix.shop.ui.activity.MainActivity;
 import com.cynerix.shop.ui.activity.PlatformForFragmentActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -146,6 +149,19 @@ public class ShopTest {
         MainActivity again = next(launch(), MainActivity.class);
         idleUntil(() -> texts(root(again)).contains("坚果大礼包"));
         assertEquals(3, ((android.support.v4.view.ViewPager) again.findViewById(R.id.loop_viewpager_mz)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aGoodsListPageWithoutGoodsKeepsTheLoadedOnes() {
+        clickItem(root(main), "手机配件");
+        PlatformForFragmentActivity list = next(main, PlatformForFragmentActivity.class);
+        idleUntil(() -> texts(root(list)).contains("20000mAh 充电宝"));
+        loadMore(list.findViewById(R.id.twinkling_refreshlayout));
+        idleUntil(() -> "2".equals(server.lastParams.get("goods/lists").get("page")));
+        FragmentShoptypeList page = (FragmentShoptypeList) list.getSupportFragmentManager().getFragments().get(0);
+        page.refreshShopListInfo(new Gson().fromJson("{\"code\":1,\"msg\":\"success\",\"data\":{\"list\":{\"total\":3}}}", RootShopBean.class));
+        idle();
+        assertTrue(texts(root(list)).contains("20000mAh 充电宝"));
     }
 
     @Test

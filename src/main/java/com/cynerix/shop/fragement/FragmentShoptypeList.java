@@ -186,7 +186,7 @@ public class FragmentShoptypeList extends BaseFragment implements ShopTypeContra
                 helper.setText(R.id.shopname, "" + bean.getGoods_name());
                 if (bean.getGoods_sku() != null) {
                     helper.setText(R.id.yuanjia_tv, "原价:￥" + bean.getGoods_sku().getLine_price());
-                    helper.getTextView(R.id.yuanjia_tv).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    helper.getTextView(R.id.yuanjia_tv).getPaint().setFlags(helper.getTextView(R.id.yuanjia_tv).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     helper.setText(R.id.now_price, "￥" + bean.getGoods_sku().getGoods_price());
                 }
                 if (bean.getGoods_image() != null) {
@@ -220,12 +220,12 @@ public class FragmentShoptypeList extends BaseFragment implements ShopTypeContra
 
     @Override
     public void refreshShopListInfo(RootShopBean rootShopBean) {
-        if (rootShopBean == null || rootShopBean.getData() == null) {
+        if (rootShopBean == null) {
             return;
         }
         RootShopBean.DataBeanX data = rootShopBean.getData();
         if (data == null) {
-            if (rootShopBean == null) {
+            if (mIsRefresh) {
                 rel_nodate.setVisibility(View.VISIBLE);
                 shangpinRecyclerView.setVisibility(View.GONE);
             }
@@ -243,7 +243,9 @@ public class FragmentShoptypeList extends BaseFragment implements ShopTypeContra
                 }
             } else {
                 List<RootShopBean.DataBeanX.ListBean.DataBean> groupBeans = data.getList().getData();
-                mshoplistAdapter.getData().addAll(groupBeans);
+                if (groupBeans != null) {
+                    mshoplistAdapter.getData().addAll(groupBeans);
+                }
             }
             if (data.getList().getTotal() == 0) {
                 rel_nodate.setVisibility(View.VISIBLE);
