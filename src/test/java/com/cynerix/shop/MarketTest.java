@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.cynerix.shop.bean.HomeBannerBean;
 import com.cynerix.shop.fragement.HomeFragment;
 import com.cynerix.shop.server.ShopServer;
 import com.cynerix.shop.ui.activity.MainActivity;
 import com.cynerix.shop.ui.activity.PlatformForFragmentActivity;
 import com.cynerix.shop.ui.activity.WebviewActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,9 +53,13 @@ public class MarketTest {
 
     /** the 行情 tab's view (the 首页 tab has views of the same ids) */
     private View market() {
+        return marketTab().getView();
+    }
+
+    private HomeFragment marketTab() {
         for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) {
-                return fragment.getView();
+                return (HomeFragment) fragment;
             }
         }
         throw new AssertionError("no 行情 tab");
@@ -78,6 +84,7 @@ public class MarketTest {
     public void marketTabShowsBannersQuotesClassesArticlesAndTheMessageBadge() {
         List<String> texts = texts(root());
         assertTrue(texts.containsAll(List.of("上证指数", "深证成指", "创业板指", "2868.69", "K线入门", "均线与趋势", "一季度市场回顾")));
+        assertEquals(List.of("上证指数", "2868.69", "-11.41", "-0.40%"), texts(rowWith(market(), "上证指数")));
         ViewGroup banner = (ViewGroup) main.findViewById(R.id.banner_home_top);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         // the tab asks for its home twice, and handling each answer asks for the K line
@@ -87,6 +94,19 @@ public class MarketTest {
         TextView badge = (TextView) market().findViewById(R.id.message_num);
         idleUntil(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("4", badge.getText().toString());
+    }
+
+    @Test
+    public void aMarketAnswerWithoutItsKLineQuoteStillAsksForTheQuotes() {
+        marketTab().refreshBannerInfo(new Gson().fromJson("{\"code\":1,\"msg\":\"success\",\"data\":{\"market\":{\"hq\":\"SZ399006\"}}}", HomeBannerBean.class));
+        idleUntil(() -> new ArrayList<>(server.allParams.get("market/multi")).stream().anyMatch(p -> "SZ399006".equals(p.get("StkLabels"))));
+    }
+
+    @Test
+    public void pullingUpOnTheMarketTabFinishesLoading() {
+        View refresh = market().findViewById(R.id.twinkling_refreshlayout);
+        loadMore(refresh);
+        idleUntil(() -> !loadingMore(refresh));
     }
 
     @Test

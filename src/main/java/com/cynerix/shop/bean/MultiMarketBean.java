@@ -3,6 +3,8 @@ package com.cynerix.shop.bean;
 public class MultiMarketBean {
     private MarketBean market;
     private String pre_vol;
+    private double close;
+    private double prev_close;
     private String mark;
     private String code;
 
@@ -12,6 +14,14 @@ public class MultiMarketBean {
 
     public String getPre_vol() {
         return pre_vol;
+    }
+
+    public double getClose() {
+        return close;
+    }
+
+    public double getPrev_close() {
+        return prev_close;
     }
 
     public String getMark() {

@@ -51,6 +51,7 @@ import com.cynerix.shop.util.GlideUtils;
 import com.cynerix.shop.util.StringUtils;
 import com.cynerix.shop.util.UPMarqueeView;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -93,6 +94,7 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
 
     private boolean isRefreshing = true;
     private int mIndex=1;
+    DecimalFormat df = new DecimalFormat("######0.00");
 
 
     /**
@@ -141,13 +143,13 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 getuserInfo();
-                twinkling_refreshlayout.finishRefreshing();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 twinkling_refreshlayout.setEnableLoadmore(true);
+                twinkling_refreshlayout.finishLoadmore();
             }
         });
         twinkling_refreshlayout.startRefresh();
@@ -269,7 +271,9 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
                     getMultiMarketInfo(hqstr);
                 }
                 HomeBannerBean.DataBean.Market.FxBean fxBean=market.getFx();
-                getkLineInfo(fxBean.getMarket(),fxBean.getCode(),"","","");
+                if (fxBean!=null){
+                    getkLineInfo(fxBean.getMarket(),fxBean.getCode(),"","","");
+                }
             }
             getSwipers = data.getSwipers();
             if (getSwipers != null) {
@@ -364,8 +368,8 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
             public void fillItemData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper viewHolderHelper, int position, MultiMarketBean model) {
                 viewHolderHelper.setText(R.id.hangqing_name, "" + model.getMarket().getName());
                 viewHolderHelper.setText(R.id.new_price, "" + model.getPre_vol());
-                viewHolderHelper.setText(R.id.left_pre, "" + model.getPre_vol());
-                viewHolderHelper.setText(R.id.right_pre, "" + model.getPre_vol());
+                viewHolderHelper.setText(R.id.left_pre, df.format(model.getClose() - model.getPrev_close()));
+                viewHolderHelper.setText(R.id.right_pre, df.format((model.getClose() - model.getPrev_close()) / model.getPrev_close() * 100) + "%");
             }
         };
         marketDataAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
@@ -409,6 +413,7 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
 
     @Override
     public void bannerFinish() {
+        twinkling_refreshlayout.finishRefreshing();
     }
 
     private void getuserInfo() {
@@ -422,6 +427,7 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
         Map<String, String> params = new HashMap<>();
         params.put("username", username);
         params.put("page", "" + page);
+        params.put("limit", limit);
         getPresenter().getMessage(params);
     }
 

@@ -205,6 +205,9 @@ class MarketRoutes {
             JsonObject item = new JsonObject();
             item.add("market", market);
             item.addProperty("pre_vol", price(bars.get(bars.size() - 1).get("close")));
+            // as market/quote gives them: the last close and the one before, as numbers
+            item.addProperty("close", bars.get(bars.size() - 1).get("close").getAsDouble());
+            item.addProperty("prev_close", bars.get(Math.max(0, bars.size() - 2)).get("close").getAsDouble());
             item.add("mark", stock.get("mark"));
             item.add("code", stock.get("code"));
             list.add(item);
