@@ -133,6 +133,13 @@ public class MarketTest {
             assertEquals(period[1], last.get("zhouqi"));
             assertEquals("000001", last.get("code"));
         }
+
+        int before = klinePageRequests().size();
+        click(kline.findViewById(R.id.fenzhong_textview));
+        clickItem(shadowOf(kline.getApplication()).getLatestPopupWindow().getContentView(), "5分钟");
+        assertEquals("5分钟", text(kline, R.id.fenzhong_textview));
+        idleUntil(() -> klinePageRequests().size() > before);
+        assertEquals("000001", klinePageRequests().get(klinePageRequests().size() - 1).get("code"));
     }
 
     @Test

@@ -425,6 +425,7 @@ public class AnalysicFragment extends BaseFragment implements AnalyDetailKlineCo
                     fenzhong_textview.setTextColor(getResources().getColor(R.color.color_34933b));
                     fenzhong_textview.setBackground(getResources().getDrawable(R.drawable.bg_bottom));
                     fenzhong_textview.setText(homeBean.getMsg());
+                    getkLineInfo(mark, code, StringUtils.getChooseState(homeBean.getMsg()), "240", "1");
                 }
                 for (HomeBean m : list_popAdapter.getData()) {
                     m.setSeleted(false);
