@@ -499,7 +499,7 @@ public class FragmentShopDetail extends BaseFragment implements ShopDetailContra
                 if (getDetail.getGoods_sku() != null) {
                     ShopDetailBean.DataBean.DetailBean.GoodsSkuBean getGoods_sku = getDetail.getGoods_sku();
                     yuanPrice.setText(StringUtils.isEmpty(getGoods_sku.getLine_price()) ? "" : "原价:￥" + getGoods_sku.getLine_price());
-                    yuanPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    yuanPrice.getPaint().setFlags(yuanPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     xianjiaTv.setText("现价:￥" + getGoods_sku.getGoods_price());
                     kucunNem.setText("库存：" + getDetail.getGoods_stock() + "件");
                     xiaoliangNum.setText("销量：" + getDetail.getGoods_sales() + "件");
