@@ -2,12 +2,16 @@ package com.cynerix.shop;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cynerix.shop.bean.RootShopBean;
+import com.cynerix.shop.fragement.FragmentShoptypeList;
 import com.cynerix.shop.server.ShopServer;
 import com.cynerix.shop.ui.activity.MainActivity;
 import com.cynerix.shop.ui.activity.PlatformForFragmentActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -118,6 +122,75 @@ public class ShopTest {
         List<Boolean> hidden = rotated.getSupportFragmentManager().getFragments().stream().map(tab -> tab.isHidden()).toList();
         assertEquals(List.of(true, false, true), hidden);
         assertTrue(rotated.findViewById(R.id.tab_class).isSelected());
+    }
+
+    @Test
+    public void aTopCategoryWithoutChildrenEmptiesTheRightList() {
+        server.state.getAsJsonArray("categories").add(JsonParser.parseString(
+                "{\"category_id\":4,\"parent_id\":0,\"name\":\"图书音像\",\"image\":null}"));
+        click(main.findViewById(R.id.tab_class));
+        idleUntil(() -> texts(root(main)).contains("图书音像"));
+        assertTrue(texts(root(main)).contains("手机配件"));
+
+        clickItem(root(main), "图书音像");
+        assertFalse(texts(root(main)).contains("手机配件"));
+        // only its header row is left
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.right_recycle)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullingUpOnTheHomeLoadsTheNextPageOfGoods() {
+        View refresh = shown(main, R.id.twinkling_refreshlayout);
+        RecyclerView goods = (RecyclerView) shown(main, R.id.shangpin_recyclerView);
+        idleUntil(() -> goods.getAdapter().getItemCount() == 10);
+        loadMore(refresh);
+        idleUntil(() -> texts(root(main)).contains("西湖龙井 250g"));
+        assertEquals("2", server.lastParams.get("goods/lists").get("page"));
+        assertEquals(13, goods.getAdapter().getItemCount());
+        idleUntil(() -> !loadingMore(refresh));
+
+        loadMore(refresh);
+        idleUntil(() -> "3".equals(server.lastParams.get("goods/lists").get("page")) && !loadingMore(refresh));
+        assertEquals(13, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBannerWithoutAnImageLeavesItsPageBlank() {
+        server.find("banners", "banner_id", "2").remove("image");
+        MainActivity again = next(launch(), MainActivity.class);
+        idleUntil(() -> texts(root(again)).contains("坚果大礼包"));
+        assertEquals(3, ((android.support.v4.view.ViewPager) again.findViewById(R.id.loop_viewpager_mz)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aGoodsListPageWithoutGoodsKeepsTheLoadedOnes() {
+        clickItem(root(main), "手机配件");
+        PlatformForFragmentActivity list = next(main, PlatformForFragmentActivity.class);
+        idleUntil(() -> texts(root(list)).contains("20000mAh 充电宝"));
+        loadMore(list.findViewById(R.id.twinkling_refreshlayout));
+        idleUntil(() -> "2".equals(server.lastParams.get("goods/lists").get("page")));
+        FragmentShoptypeList page = (FragmentShoptypeList) list.getSupportFragmentManager().getFragments().get(0);
+        page.refreshShopListInfo(new Gson().fromJson("{\"code\":1,\"msg\":\"success\",\"data\":{\"list\":{\"total\":3}}}", RootShopBean.class));
+        idle();
+        assertTrue(texts(root(list)).contains("20000mAh 充电宝"));
+    }
+
+    @Test
+    public void tappingBuyOrCartBeforeTheDetailArrivesOpensNothing() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 13);
+        bundle.putString("goods_id", "1002");
+        PlatformForFragmentActivity detail;
+        // the server answers nothing while its lock is held
+        synchronized (server) {
+            detail = open(main, bundle);
+            click(detail.findViewById(R.id.add_car));
+            click(detail.findViewById(R.id.right_buy));
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+        idleUntil(() -> texts(root(detail)).contains("无线蓝牙耳机"));
+        click(detail.findViewById(R.id.add_car));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
