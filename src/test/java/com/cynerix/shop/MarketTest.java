@@ -93,7 +93,7 @@ public class MarketTest {
         idleUntil(() -> server.calls.contains("message/lists"));
         TextView badge = (TextView) market().findViewById(R.id.message_num);
         idleUntil(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("4", badge.getText().toString());
+        assertEquals("2", badge.getText().toString());
     }
 
     @Test

@@ -349,7 +349,11 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
             for (int i = 0; i < listbeans.size(); i++) {
                 isRead=listbeans.get(i).isRead();
                 if (!isRead){
-                    message_num.setText(""+data.getList().size());
+                    int unread=0;
+                    for (HomeMessagebean.DataBean.ListBean listbean : listbeans) {
+                        unread += listbean.isRead() ? 0 : 1;
+                    }
+                    message_num.setText(""+unread);
                     message_num.setVisibility(View.VISIBLE);
                     break;
                 }else {
