@@ -10,6 +10,7 @@ import android.widget.RatingBar;
 import com.cynerix.shop.server.ShopServer;
 import com.cynerix.shop.ui.activity.MainActivity;
 import com.cynerix.shop.ui.activity.PlatformForFragmentActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -76,6 +77,7 @@ public class WorkOrderTest {
 
     @Test
     public void staffAssignsAChosenWorkerAndTheWorkOrderGoesInProgress() {
+        server.find("work_orders", "id", "5").add("images", new JsonArray()); // sent without photos
         PlatformForFragmentActivity chuli = openMine(login("13900000000", "123456"), R.id.mine_chuli);
         idleUntil(() -> texts(root(chuli)).contains(orderNo(9)));
         assertTrue(texts(root(chuli)).contains(orderNo(4)));
@@ -91,6 +93,10 @@ public class WorkOrderTest {
         JsonObject workOrder = server.find("work_orders", "id", "5");
         assertEquals(1, workOrder.get("status").getAsInt());
         assertEquals(20002, workOrder.get("worker_id").getAsInt());
+
+        // the list reloads: the row of the work order without photos now shows one with a photo
+        idleUntil(() -> !texts(root(chuli)).contains(orderNo(9)) && texts(root(chuli)).contains(orderNo(4)));
+        assertEquals(View.VISIBLE, rowWith(root(chuli), orderNo(4)).findViewById(R.id.pingzheng_image).getVisibility());
     }
 
     @Test

@@ -78,6 +78,9 @@ public class FragmentItemGongdan extends BaseFragment implements GongdanContract
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             all_list.clear();
+            if (mJobDataAdapter != null) {
+                mJobDataAdapter.notifyDataSetChanged();
+            }
             if ("待处理".equals(mTitle)) {//待处理
                 status = "0";
             } else if ("处理中".equals(mTitle)) {
@@ -132,6 +135,7 @@ public class FragmentItemGongdan extends BaseFragment implements GongdanContract
             lin_content.setVisibility(View.VISIBLE);
             tvTitle.setText("工单处理");
             all_list.clear();
+            mJobDataAdapter.notifyDataSetChanged();
             if ("待处理".equals(mTitle)) {//待处理
                 status = "0";
             }
@@ -155,6 +159,9 @@ public class FragmentItemGongdan extends BaseFragment implements GongdanContract
                 //图片展示
                 if (model.getImages()!=null&&model.getImages()!=null&model.getImages().size()>0) {
                     List<String> images = model.getImages();
+                    helper.getView(R.id.pingzheng_image).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.pingzheng_image_2).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.pingzheng_image_3).setVisibility(View.VISIBLE);
                     if (images.size() == 1) {
                         GlideUtils.loadImageByUrl(images.get(0).toString(), (ImageView) helper.getView(R.id.pingzheng_image));
                         helper.getView(R.id.pingzheng_image_2).setVisibility(View.GONE);
