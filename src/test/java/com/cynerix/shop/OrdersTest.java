@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.cynerix.shop.server.ShopServer;
 import com.cynerix.shop.ui.activity.MainActivity;
 import com.cynerix.shop.ui.activity.PlatformForFragmentActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,5 +158,12 @@ public class OrdersTest {
         int oldest = texts.indexOf("圆通速递已揽收");
         assertTrue(newest >= 0 && newest < oldest);
         assertFalse(texts.contains("您的订单已打包完毕"));
+
+        // a shipped order whose route has no step yet
+        server.find("orders", "order_id", "6").getAsJsonObject("express").add("list", new JsonArray());
+        bundle.putInt("order_id", 6);
+        PlatformForFragmentActivity empty = open(main, bundle);
+        idleUntil(() -> texts(root(empty)).contains("YD4300000000006"));
+        assertFalse(texts(root(empty)).contains("您的订单已打包完毕"));
     }
 }

@@ -100,15 +100,6 @@ public class FragmentWl extends BaseFragment implements wuliuxinxiContract.View 
         String user_id = CacheHelper.getAlias(_mActivity, "user_id");
         getwuliuilist(Order_id+"",user_id);
         infos = new ArrayList<>();
-        infos.add(new LogisitBean.DataBeanX.expressBean.WlLISTbean("感谢您在京东购物，欢迎您再次光临 jd.com ", "2020-06-19 10:39:17"));
-        infos.add(new LogisitBean.DataBeanX.expressBean.WlLISTbean("配送员【李四】已出发，联系电话【13000000000】站点电话【13000000000】", "2020-06-19 10:14:17"));
-        infos.add(new LogisitBean.DataBeanX.expressBean.WlLISTbean("您的订单在【运城分拨中心】验货完成，正在分配派送员派件", "2020-06-19 09:34:38"));
-        infos.add(new LogisitBean.DataBeanX.expressBean.WlLISTbean("您的订单在【太原中转中心】验货完成，正在派往【运城分拨中心】", "2020-06-19 07:34:38"));
-        infos.add(new LogisitBean.DataBeanX.expressBean.WlLISTbean("你的订单在【太原分拨中心】发货完成，准备送往【太原中转中心】", "2020-06-18 20:14:07"));
-        infos.add(new LogisitBean.DataBeanX.expressBean.WlLISTbean("您的订单在【太原分拨中心】分拣完成", "2020-06-18 18:45:51"));
-        infos.add(new LogisitBean.DataBeanX.expressBean.WlLISTbean("您的订单已打包完毕", "2020-06-18 18:43:47"));
-        infos.add(new LogisitBean.DataBeanX.expressBean.WlLISTbean("您的订单已通过扫描", "2020-06-18 18:27:10"));
-        infos.add(new LogisitBean.DataBeanX.expressBean.WlLISTbean("您提交了订单，请等待系统确认", "2020-06-18 18:14:17"));
         RouteItemAdapter adapter = new RouteItemAdapter(_mActivity, infos);
         lv_route_list.setAdapter(adapter);
     }
