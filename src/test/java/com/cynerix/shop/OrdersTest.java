@@ -11,6 +11,7 @@ import com.cynerix.shop.server.ShopServer;
 import com.cynerix.shop.ui.activity.MainActivity;
 import com.cynerix.shop.ui.activity.PlatformForFragmentActivity;
 import com.google.gson.JsonArray;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +115,33 @@ public class OrdersTest {
 
         click(staleDetail.findViewById(R.id.quxiao_dingdan));
         idleUntil(() -> "该订单不可取消".equals(latestToast()));
+    }
+
+    /** pulls up the shown tab's list for its next page (there is none) and lets the answer arrive */
+    private void loadMore(PlatformForFragmentActivity orders, String dataType) {
+        ((TwinklingRefreshLayout) shownPage(orders).findViewById(R.id.twinkling_refreshlayout)).startLoadMore();
+        idleUntil(() -> server.lastParams.get("user.order/lists").get("page").equals("2")
+                && server.lastParams.get("user.order/lists").get("dataType").equals(dataType));
+        settle();
+    }
+
+    @Test
+    public void afterLoadingMoreACancelOrAShownTabListsPageOneAfresh() {
+        PlatformForFragmentActivity orders = myOrders();
+        showTab(orders, 1);
+        idleUntil(() -> shownOrders(orders).equals(List.of(orderNo(8))));
+        loadMore(orders, "payment");
+
+        showTab(orders, 0);
+        idleUntil(() -> shownOrders(orders).size() == 8);
+        loadMore(orders, "all");
+        click(withText(rowWith(shownPage(orders), orderNo(8)), "取消订单"));
+        idleUntil(() -> texts(rowWith(shownPage(orders), orderNo(8))).contains("已取消"));
+        assertEquals(8, shownOrders(orders).size());
+
+        showTab(orders, 1);
+        idleUntil(() -> shownPage(orders).findViewById(R.id.rel_nodate).getVisibility() == View.VISIBLE);
+        assertTrue(shownOrders(orders).isEmpty());
     }
 
     @Test

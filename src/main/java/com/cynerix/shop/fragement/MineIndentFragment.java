@@ -105,8 +105,12 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
 
     public void loadOrderData() {
         all_list.clear();
+        if (adatpter != null) {
+            adatpter.notifyDataSetChanged();
+        }
         Log.i("type", requestType + "==============");
         Log.i("twinkling_refreshlayout", twinkling_refreshlayout + "==============");
+        mIsRefresh = true;
         mIndex = 1;
         getInitDate(mIndex + "", requestType);
     }
@@ -395,6 +399,8 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
             int code = model.getCode();
 
             ToastUtilMsg.showToast(_mActivity, model.getData() + "");
+            mIsRefresh = true;
+            mIndex = 1;
             getInitDate("1", requestType);
         }
     }
@@ -439,6 +445,10 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
             JSONObject jsonObject = new JSONObject(json);
             String code = jsonObject.getString("code");
             String msg = jsonObject.getString("msg");
+            if (jsonObject.getInt("code") != 1) {
+                ToastUtil.show(_mActivity, msg);
+                return;
+            }
             JSONObject dataobj = jsonObject.getJSONObject("data");
             String pay_type = dataobj.getString("pay_type");
             if (pay_type.equals("30")) {
