@@ -21,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import static com.cynerix.shop.AppDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -115,6 +118,29 @@ public class AfterSaleTest {
         idleUntil(() -> texts(root(detail)).contains("商品破损：耳机外壳有裂痕"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pingzheng_image).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pingzheng_image_2).getVisibility());
+    }
+
+    @Test
+    public void deletingAPhotoWhoseUploadFailedKeepsTheIdOfTheOtherPhoto() throws Exception {
+        PlatformForFragmentActivity page = refundPage(5, "无线蓝牙耳机");
+        click(shown(page, R.id.tuikuan_yuanyin));
+        chooseInWheel(ShadowDialog.getLatestDialog(), "商品破损");
+        click(shown(page, R.id.add_photo_relay));
+        // the first photo is gone from the device before it is sent, so its upload fails (a missing file decodes to nothing)
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        String gone = imageFile();
+        new File(gone).delete();
+        pickPaths(page, new ArrayList<>(List.of(gone, imageFile())));
+        idleUntil(() -> server.allParams.containsKey("upload/image"));
+        settle();
+        assertEquals(1, server.allParams.get("upload/image").size());
+
+        click(((RecyclerView) shown(page, R.id.shangchuan_pingzheng_recyclerView)).getChildAt(0));
+        click(shown(page, R.id.delete_photo));
+        assertEquals(1, photos(page));
+        click(shown(page, R.id.tijiao_tuikuan));
+        idleUntil(() -> "提交成功".equals(latestToast()));
+        assertEquals(1, server.find("refunds", "order_refund_id", "3").getAsJsonArray("image").size());
     }
 
     @Test

@@ -68,17 +68,27 @@ public class AppDriver {
 
     /** plays the device's gallery: answers the picker the activity started with new image files */
     public static void pickImages(Activity activity, int count) throws java.io.IOException {
-        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull("no picker started", picker);
         java.util.ArrayList<String> paths = new java.util.ArrayList<>();
         for (int i = 0; i < count; i++) {
-            java.io.File file = java.io.File.createTempFile("picked", ".png");
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-                android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-            }
-            paths.add(file.getPath());
+            paths.add(imageFile());
         }
+        pickPaths(activity, paths);
+    }
+
+    /** a new image file, as the gallery holds */
+    public static String imageFile() throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("picked", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** plays the device's gallery: answers the picker the activity started with these file paths */
+    public static void pickPaths(Activity activity, java.util.ArrayList<String> paths) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no picker started", picker);
         Intent answer = new Intent().putStringArrayListExtra("select_result", paths).putExtra("is_camera_image", false);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, answer);
         idle();

@@ -9,6 +9,10 @@ public class PingzhengImageId {
         this.file_id = file_id;
     }
 
+    public String getFile_name() {
+        return file_name;
+    }
+
     public int getFile_id() {
         return file_id;
     }

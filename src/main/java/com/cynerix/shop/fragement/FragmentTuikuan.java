@@ -212,7 +212,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
                                 .useCamera(true) // 设置是否使用拍照
                                 .setSingle(false)  //设置是否单选
                                 .canPreview(true) //是否可以预览图片
-                                .setMaxSelectCount(3) // 图片的最大选择数量
+                                .setMaxSelectCount(3 - mList.size()) // 图片的最大选择数量
                                 .start(_mActivity, REQUEST_CODE); // 打开相册
                     } else {
                         mFootView.setVisibility(View.INVISIBLE);
@@ -380,13 +380,14 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
         if (mList.size() > mPosition) {
             mList.remove(mPosition);
         }
-        imagepath.getImagepath();
+        String name = new File(imagepath.getImagepath()).getName();
 
-        // 按当前位置删除Path_iD_lIST中的图片ID
+        // 按上传时的文件名（FileUtil.scal的副本为scal_加原名）删除Path_iD_lIST中这张图片的ID
         for (int j = 0; j < Path_iD_lIST.size(); j++) {
 
-            if(j==mPosition){
+            if(("scal_" + name).equals(Path_iD_lIST.get(j).getFile_name()) || name.equals(Path_iD_lIST.get(j).getFile_name())){
                Path_iD_lIST.remove(j) ;
+               break;
             }
         }
         Log.d("getFile88888","剔除"+Path_iD_lIST.size());
