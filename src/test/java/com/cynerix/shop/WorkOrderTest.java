@@ -125,6 +125,8 @@ public class WorkOrderTest {
         pickImages(apply, 1);
         idleUntil(() -> server.allParams.get("upload/image").size() == 2);
         settle();
+        click(shown(apply, R.id.add_photo_relay));
+        assertEquals(2, shadowOf(apply).peekNextStartedActivityForResult().intent.getIntExtra("max_select_count", 0));
         click(apply.findViewById(R.id.tijiao_tuikuan));
         idleUntil(() -> "提交成功".equals(latestToast()));
         JsonObject workOrder = server.find("work_orders", "order_id", "7");

@@ -233,7 +233,7 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
                                 .useCamera(true)
                                 .setSingle(false)
                                 .canPreview(true)
-                                .setMaxSelectCount(3)
+                                .setMaxSelectCount(3 - mList.size())
                                 .start(_mActivity, REQUEST_CODE);
                     }else{
                         mFootView.setVisibility(View.INVISIBLE);
@@ -332,9 +332,11 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
             mList.remove(mPosition);
         }
         String imagepath = iseletePhotoBean.getImagepath();
+        String name = new File(imagepath).getName();
         for(int i =0;i<Path_iD_lIST.size();i++){
-            if(i==mPosition){
+            if(("scal_" + name).equals(Path_iD_lIST.get(i).getFile_name()) || name.equals(Path_iD_lIST.get(i).getFile_name())){
                 Path_iD_lIST.remove(i);
+                break;
             }
         }
         Log.d("getFile88888","剔除"+Path_iD_lIST.size());
@@ -409,9 +411,9 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
             OrderDetailBean.DataBean data = orderDetailBean.getData();
             if(data!=null){
                 OrderDetailBean.DataBean.OrderBean orderBean = data.getOrder();
-                tvOrderNum.setText("" + orderBean.getOrder_no());
-                xiadanTime.setText("" + orderBean.getCreate_time());
                 if(orderBean!=null){
+                    tvOrderNum.setText("" + orderBean.getOrder_no());
+                    xiadanTime.setText("" + orderBean.getCreate_time());
                     List<OrderDetailBean.DataBean.OrderBean.GoodsBeanX> goodsBeanXES = orderBean.getGoods();
                     if (goodsBeanXES != null&&goodsBeanXES.size()>0) {
                         moreShopListLin.removeAllViews();
