@@ -181,6 +181,7 @@ public class FragmentOrderOrderDetail extends BaseFragment implements OrderDetai
                             viewHolderHelper.setText(R.id.shenqingshouhou_, "" + shenqingshouhouBean.getState_text());
                             viewHolderHelper.getTextView(R.id.shenqingshouhou_).setBackgroundResource(0);
                         } else {
+                            viewHolderHelper.setText(R.id.shenqingshouhou_, "申请售后");
 
                             if (!StringUtils.isEmpty(getOrder.getState_text())) {
                                 String state_text = getOrder.getState_text();
@@ -311,6 +312,7 @@ public class FragmentOrderOrderDetail extends BaseFragment implements OrderDetai
                                     String state_text = getOrder.getState_text();
                                     if (state_text.contains("已发货")) {
                                         lijifukuan.setText("确认收货");
+                                        lijifukuan.setVisibility(View.VISIBLE);
                                         String getalias = CacheHelper.getAlias(_mActivity, "user_id");
                                         getwuliuilist("" + Order_id, getalias);
                                         quxiao_dingdan.setVisibility(View.GONE);
@@ -363,6 +365,10 @@ public class FragmentOrderOrderDetail extends BaseFragment implements OrderDetai
             JSONObject jsonobject = new JSONObject(json);
             code = jsonobject.getString("code");
             String msg = jsonobject.getString("msg");
+            if (jsonobject.getInt("code") != 1) {
+                ToastUtil.show(_mActivity, msg);
+                return;
+            }
             JSONObject jsondt = jsonobject.getJSONObject("data");
             String getpaytype = jsondt.getString("pay_type");
             if (getpaytype.equals("30")) {
@@ -498,6 +504,9 @@ public class FragmentOrderOrderDetail extends BaseFragment implements OrderDetai
         if (baeBean != null) {
             int code = baeBean.getCode();
             ToastUtilMsg.showToast(_mActivity, "" + baeBean.getData());
+            if (code == 1) {
+                getDetailist("" + Order_id, CacheHelper.getAlias(_mActivity, "user_id"));
+            }
         }
     }
 
