@@ -150,7 +150,7 @@ public class ShopTest {
 
         click(confirm.findViewById(R.id.youhuiquan_open));
         clickItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "减￥10.00");
-        assertEquals("￥258.0", ((TextView) confirm.findViewById(R.id.fukuan_jin_e)).getText().toString());
+        assertEquals("￥258.00", ((TextView) confirm.findViewById(R.id.fukuan_jin_e)).getText().toString());
         click(confirm.findViewById(R.id.zhifubao));
         click(confirm.findViewById(R.id.lijifukuan));
         idleUntil(() -> "用户取消".equals(latestToast()));

@@ -328,6 +328,10 @@ public class FragmentOrderDetail extends BaseFragment implements  OrderDetailCon
             JSONObject jsonObject = new JSONObject(jsonstr);
             String code = jsonObject.getString("code");
             String msg = jsonObject.getString("msg");
+            if (jsonObject.getInt("code") != 1) {
+                ToastUtil.show(_mActivity, msg);
+                return;
+            }
             JSONObject data = jsonObject.getJSONObject("data");
             String pay_type = data.getString("pay_type");
             if (pay_type.equals("30")){
@@ -382,6 +386,10 @@ public class FragmentOrderDetail extends BaseFragment implements  OrderDetailCon
             JSONObject jsonObject = new JSONObject(jsonstr);
             String code = jsonObject.getString("code");
             String msg = jsonObject.getString("msg");
+            if (jsonObject.getInt("code") != 1) {
+                ToastUtil.show(_mActivity, msg);
+                return;
+            }
             JSONObject data = jsonObject.getJSONObject("data");
             String pay_type = data.getString("pay_type");
             if (pay_type.equals("30")){
@@ -530,7 +538,7 @@ public class FragmentOrderDetail extends BaseFragment implements  OrderDetailCon
                     getReduce_price = reduce_price;
                     youhuiquan_.setText("优惠券抵扣￥"+reduce_price+"");
                     double v = Double.parseDouble(jiesuanbean.getOrder_total_price()) - Double.parseDouble(reduce_price);
-                    fukuan_jin_e.setText("￥"+v);
+                    fukuan_jin_e.setText("￥"+String.format("%.2f", v));
                     couponDialog.dismiss();
                     couponDialog = null;
                 }
