@@ -10,6 +10,7 @@ import android.widget.RatingBar;
 import com.cynerix.shop.server.ShopServer;
 import com.cynerix.shop.ui.activity.MainActivity;
 import com.cynerix.shop.ui.activity.PlatformForFragmentActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -76,6 +77,7 @@ public class WorkOrderTest {
 
     @Test
     public void staffAssignsAChosenWorkerAndTheWorkOrderGoesInProgress() {
+        server.find("work_orders", "id", "5").add("images", new JsonArray()); // sent without photos
         PlatformForFragmentActivity chuli = openMine(login("13900000000", "123456"), R.id.mine_chuli);
         idleUntil(() -> texts(root(chuli)).contains(orderNo(9)));
         assertTrue(texts(root(chuli)).contains(orderNo(4)));
@@ -91,6 +93,10 @@ public class WorkOrderTest {
         JsonObject workOrder = server.find("work_orders", "id", "5");
         assertEquals(1, workOrder.get("status").getAsInt());
         assertEquals(20002, workOrder.get("worker_id").getAsInt());
+
+        // the list reloads: the row of the work order without photos now shows one with a photo
+        idleUntil(() -> !texts(root(chuli)).contains(orderNo(9)) && texts(root(chuli)).contains(orderNo(4)));
+        assertEquals(View.VISIBLE, rowWith(root(chuli), orderNo(4)).findViewById(R.id.pingzheng_image).getVisibility());
     }
 
     @Test
@@ -119,6 +125,8 @@ public class WorkOrderTest {
         pickImages(apply, 1);
         idleUntil(() -> server.allParams.get("upload/image").size() == 2);
         settle();
+        click(shown(apply, R.id.add_photo_relay));
+        assertEquals(2, shadowOf(apply).peekNextStartedActivityForResult().intent.getIntExtra("max_select_count", 0));
         click(apply.findViewById(R.id.tijiao_tuikuan));
         idleUntil(() -> "提交成功".equals(latestToast()));
         JsonObject workOrder = server.find("work_orders", "order_id", "7");
