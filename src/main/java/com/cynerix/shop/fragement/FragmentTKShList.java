@@ -181,7 +181,9 @@ public class FragmentTKShList extends BaseFragment implements TuiKuanContract.Vi
                     }
                 } else {
                     List<TuiKuanShBean.DataBeanX.ListBean.DataBean> ListBean = iMoneyListBean.getData().getList().getData();
-                    mJobDataAdapter.getData().addAll(ListBean);
+                    if (ListBean != null) {
+                        mJobDataAdapter.getData().addAll(ListBean);
+                    }
                 }
                 if(iMoneyListBean.getData().getList().getTotal()==0)
                 {
