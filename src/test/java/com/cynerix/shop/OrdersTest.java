@@ -11,7 +11,6 @@ import com.cynerix.shop.server.ShopServer;
 import com.cynerix.shop.ui.activity.MainActivity;
 import com.cynerix.shop.ui.activity.PlatformForFragmentActivity;
 import com.google.gson.JsonArray;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,7 +133,7 @@ public class OrdersTest {
 
     /** pulls up the shown tab's list for its next page (there is none) and lets the answer arrive */
     private void loadMore(PlatformForFragmentActivity orders, String dataType) {
-        ((TwinklingRefreshLayout) shownPage(orders).findViewById(R.id.twinkling_refreshlayout)).startLoadMore();
+        AppDriver.loadMore(shownPage(orders).findViewById(R.id.twinkling_refreshlayout));
         idleUntil(() -> server.lastParams.get("user.order/lists").get("page").equals("2")
                 && server.lastParams.get("user.order/lists").get("dataType").equals(dataType));
         settle();
