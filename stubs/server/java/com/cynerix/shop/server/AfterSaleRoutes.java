@@ -85,7 +85,7 @@ class AfterSaleRoutes {
         return view;
     }
 
-    /** E17: the user's refunds, newest first, a page at a time */
+    /** the user's refunds, newest first, a page at a time */
     private JsonObject list(Map<String, String> params) {
         JsonObject user = users.loggedIn(params);
         List<JsonObject> found = new ArrayList<>();
@@ -100,14 +100,14 @@ class AfterSaleRoutes {
         return ShopServer.ok("success", data);
     }
 
-    /** E18: the order line the user is about to apply a refund for */
+    /** the order line the user is about to apply a refund for */
     private JsonObject goods(Map<String, String> params) {
         JsonObject data = new JsonObject();
         data.add("detail", refundable(users.loggedIn(params), params.get("order_goods_id"))[1]);
         return ShopServer.ok("success", data);
     }
 
-    /** E19: apply for a refund (type 20) or a return (type 10) of an order line; it is linked to the line as its refund */
+    /** apply for a refund (type 20) or a return (type 10) of an order line; it is linked to the line as its refund */
     private JsonObject apply(Map<String, String> params) {
         JsonObject user = users.loggedIn(params);
         JsonObject[] orderLine = refundable(user, params.get("order_goods_id"));
@@ -150,7 +150,6 @@ class AfterSaleRoutes {
         return ShopServer.ok("提交成功", data);
     }
 
-    /** E20 */
     private JsonObject detail(Map<String, String> params) {
         JsonObject user = users.loggedIn(params);
         JsonObject refund = server.find("refunds", "order_refund_id", params.get("order_refund_id"));
@@ -162,7 +161,7 @@ class AfterSaleRoutes {
         return ShopServer.ok("success", data);
     }
 
-    /** E21: keep the file of the multipart part iFile (saved by ShopServer) as an upload of the user, served at its file_path */
+    /** keep the file of the multipart part iFile (saved by ShopServer) as an upload of the user, served at its file_path */
     private JsonObject upload(Map<String, String> params) {
         JsonObject user = users.loggedIn(params);
         String fileName = params.get("iFile.filename");

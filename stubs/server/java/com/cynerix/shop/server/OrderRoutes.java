@@ -179,7 +179,7 @@ class OrderRoutes {
         return new Line(goods, sku, num);
     }
 
-    /** E07: the settlement preview of buying one goods now */
+    /** the settlement preview of buying one goods now */
     private JsonObject checkout(Map<String, String> params) {
         JsonObject user = user(params);
         List<Line> lines = new ArrayList<>();
@@ -218,7 +218,7 @@ class OrderRoutes {
         return ShopServer.ok("success", data);
     }
 
-    /** E08: submit a buy-now order */
+    /** submit a buy-now order */
     private JsonObject buyNow(Map<String, String> params) {
         JsonObject user = user(params);
         List<Line> lines = new ArrayList<>();
@@ -227,7 +227,7 @@ class OrderRoutes {
         return ShopServer.ok("success", payData(order));
     }
 
-    /** E09: submit an order of cart lines (cart_ids "goodsId_specSkuId,..."), removing those lines from the cart */
+    /** submit an order of cart lines (cart_ids "goodsId_specSkuId,..."), removing those lines from the cart */
     private JsonObject cartOrder(Map<String, String> params) {
         JsonObject user = user(params);
         String cartIds = ShopRoutes.given(params.get("cart_ids"));
@@ -383,7 +383,7 @@ class OrderRoutes {
         return data;
     }
 
-    /** E14: the pay data of an unpaid order of the user, by payType (the order's own pay type when none is given) */
+    /** the pay data of an unpaid order of the user, by payType (the order's own pay type when none is given) */
     private JsonObject pay(Map<String, String> params) {
         JsonObject user = user(params);
         JsonObject order = server.find("orders", "order_id", params.get("order_id"));

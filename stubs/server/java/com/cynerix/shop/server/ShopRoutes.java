@@ -298,7 +298,7 @@ class ShopRoutes {
         return ShopServer.ok("领取成功", null);
     }
 
-    /** E16: the user's coupons of one tab: not_use (unused, not expired), is_use (used), is_expire (unused, expired) */
+    /** the user's coupons of one tab: not_use (unused, not expired), is_use (used), is_expire (unused, expired) */
     private JsonObject userCoupons(Map<String, String> params) {
         JsonObject user = users.user(params);
         if (user == null) {

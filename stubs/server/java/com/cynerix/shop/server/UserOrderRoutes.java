@@ -63,7 +63,7 @@ class UserOrderRoutes {
         }
     }
 
-    /** E10: the user's orders on a tab, newest first, a page at a time */
+    /** the user's orders on a tab, newest first, a page at a time */
     private JsonObject list(Map<String, String> params) {
         JsonObject user = users.loggedIn(params);
         String dataType = String.valueOf(params.get("dataType"));
@@ -80,14 +80,13 @@ class UserOrderRoutes {
         return ShopServer.ok("success", data);
     }
 
-    /** E11 */
     private JsonObject detail(Map<String, String> params) {
         JsonObject data = new JsonObject();
         data.add("order", ownOrder(users.loggedIn(params), params.get("order_id")));
         return ShopServer.ok("success", data);
     }
 
-    /** E12: cancel an unpaid order; its coupon and stock are given back */
+    /** cancel an unpaid order; its coupon and stock are given back */
     private JsonObject cancel(Map<String, String> params) {
         JsonObject order = ownOrder(users.loggedIn(params), params.get("order_id"));
         if (value(order, "pay_status") != 10 || value(order, "order_status") != 10) {
@@ -108,7 +107,7 @@ class UserOrderRoutes {
         return ShopServer.ok("取消成功", new JsonPrimitive("取消成功"));
     }
 
-    /** E13: confirm receipt of a shipped order, which completes it */
+    /** confirm receipt of a shipped order, which completes it */
     private JsonObject receipt(Map<String, String> params) {
         JsonObject order = ownOrder(users.loggedIn(params), params.get("order_id"));
         if (value(order, "order_status") != 10 || value(order, "delivery_status") != 20 || value(order, "receipt_status") != 10) {
@@ -120,7 +119,7 @@ class UserOrderRoutes {
         return ShopServer.ok("确认收货成功", null);
     }
 
-    /** E15: the logistics of a shipped order (the app needs msg "success"), its steps newest first */
+    /** the logistics of a shipped order (the app needs msg "success"), its steps newest first */
     private JsonObject express(Map<String, String> params) {
         JsonObject order = ownOrder(users.loggedIn(params), params.get("order_id"));
         if (value(order, "delivery_status") != 20 || !order.has("express")) {

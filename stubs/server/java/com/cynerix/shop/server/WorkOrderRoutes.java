@@ -79,7 +79,7 @@ class WorkOrderRoutes {
         return view;
     }
 
-    /** E25: the work orders of a status (0 待处理, 1 处理中, 2 已完成, 3 已评价), newest first: the user's own, or everyone's for staff */
+    /** the work orders of a status (0 待处理, 1 处理中, 2 已完成, 3 已评价), newest first: the user's own, or everyone's for staff */
     private JsonObject list(Map<String, String> params) {
         JsonObject user = users.loggedIn(params);
         String status = ShopRoutes.given(params.get("status"));
@@ -97,7 +97,7 @@ class WorkOrderRoutes {
         return ShopServer.ok("success", data);
     }
 
-    /** E26: apply for a work order on a paid order of the user (one per order); the order then points to it */
+    /** apply for a work order on a paid order of the user (one per order); the order then points to it */
     private JsonObject apply(Map<String, String> params) {
         JsonObject user = users.loggedIn(params);
         JsonObject order = orders.ownOrder(user, params.get("order_id"));
@@ -133,7 +133,7 @@ class WorkOrderRoutes {
         return ShopServer.ok("提交成功", new JsonPrimitive("提交成功"));
     }
 
-    /** E27: a work order with its order (as "order") */
+    /** a work order with its order (as "order") */
     private JsonObject detail(Map<String, String> params) {
         JsonObject view = view(workOrder(users.loggedIn(params), params.get("id")));
         view.add("order", view.get("orderinfo"));
@@ -142,7 +142,7 @@ class WorkOrderRoutes {
         return ShopServer.ok("success", data);
     }
 
-    /** E28: the workers a work order can be assigned to */
+    /** the workers a work order can be assigned to */
     private JsonObject workers(Map<String, String> params) {
         JsonArray list = new JsonArray();
         for (JsonElement row : server.state.getAsJsonArray("users")) {
@@ -156,7 +156,7 @@ class WorkOrderRoutes {
         return ShopServer.ok("success", data);
     }
 
-    /** E29: assign a worker to a pending work order (status 0 → 1); the app sends the work order's customer as user_id */
+    /** assign a worker to a pending work order (status 0 → 1); the app sends the work order's customer as user_id */
     private JsonObject assign(Map<String, String> params) {
         JsonObject workOrder = workOrder(users.loggedIn(params), params.get("id"));
         if (workOrder.get("status").getAsInt() != 0) {
@@ -171,7 +171,7 @@ class WorkOrderRoutes {
         return ShopServer.ok("分配成功", new JsonPrimitive("分配成功"));
     }
 
-    /** E30: the review of a work order (remark_id = the work order's id) with its worker */
+    /** the review of a work order (remark_id = the work order's id) with its worker */
     private JsonObject comment(Map<String, String> params) {
         JsonObject workOrder = workOrder(users.loggedIn(params), params.get("remark_id"));
         if (workOrder.get("review").isJsonNull()) {
