@@ -238,7 +238,7 @@ public class ShopTest {
         Dialog dialog = chooseSpec(detail, R.id.right_buy, "黑色");
         click(dialog.findViewById(R.id.add_num));
         click(dialog.findViewById(R.id.right_buy));
-        idleUntil(() -> shadowOfNext(detail));
+        idleUntil(() -> startedAnActivity(detail));
         PlatformForFragmentActivity confirm = next(detail, PlatformForFragmentActivity.class);
         assertEquals("￥268.00", ((TextView) confirm.findViewById(R.id.money_total)).getText().toString());
         assertTrue(texts(root(confirm)).contains("小明"));
@@ -286,7 +286,7 @@ public class ShopTest {
         assertNull(server.find("user_coupons", "user_coupon_id", "5"));
     }
 
-    private static boolean shadowOfNext(android.app.Activity activity) {
+    private static boolean startedAnActivity(android.app.Activity activity) {
         return org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null;
     }
 }

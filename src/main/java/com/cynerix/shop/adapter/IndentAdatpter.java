@@ -35,8 +35,8 @@ public class IndentAdatpter extends RecyclerView.Adapter<IndentAdatpter.MyHolder
     private OnItemBtnClickListener mOnItemBtnClickListener = null;
     private OnItemBtnRefundClickListener mOnItemBtnRefundClickListener = null;
     private OnItemshenqingGongdanlickListener shenqingGongdanClickListener = null;
-    private OnItemWUliulickListener WUliulClickListener = null;
-    private OnItemGongdanPingjiaOlickListener GongdanPingjiaOlick = null;
+    private OnItemWUliulickListener wuliuClickListener = null;
+    private OnItemGongdanPingjiaOlickListener gongdanPingjiaClickListener = null;
 
     public IndentAdatpter(Context context,String type) {
         this.context = context;
@@ -249,8 +249,8 @@ public class IndentAdatpter extends RecyclerView.Adapter<IndentAdatpter.MyHolder
         holder.chakanwuliu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (WUliulClickListener != null) {
-                    WUliulClickListener.onItemClick(position);
+                if (wuliuClickListener != null) {
+                    wuliuClickListener.onItemClick(position);
                 }
             }
         });
@@ -258,8 +258,8 @@ public class IndentAdatpter extends RecyclerView.Adapter<IndentAdatpter.MyHolder
         holder.gongdan_pingjia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GongdanPingjiaOlick != null) {
-                    GongdanPingjiaOlick.onItemClick(position);
+                if (gongdanPingjiaClickListener != null) {
+                    gongdanPingjiaClickListener.onItemClick(position);
                 }
             }
         });
@@ -389,9 +389,9 @@ public class IndentAdatpter extends RecyclerView.Adapter<IndentAdatpter.MyHolder
         this.shenqingGongdanClickListener = listener;
     }
     public void setOnWuliuListener(OnItemWUliulickListener listener) {
-        this.WUliulClickListener = listener;
+        this.wuliuClickListener = listener;
     }
     public void setOnGonfgdanPingjiaListener(OnItemGongdanPingjiaOlickListener listener) {
-        this.GongdanPingjiaOlick = listener;
+        this.gongdanPingjiaClickListener = listener;
     }
 }

@@ -22,9 +22,9 @@ import java.util.List;
 
 public class RouteItemAdapter extends BaseAdapter {
     private Context context;
-    private List<LogisitBean.DataBeanX.expressBean.WlLISTbean> infos = new ArrayList<>();
+    private List<LogisitBean.DataBeanX.expressBean.WlListBean> infos = new ArrayList<>();
 
-    public RouteItemAdapter(Context context, List<LogisitBean.DataBeanX.expressBean.WlLISTbean> infos) {
+    public RouteItemAdapter(Context context, List<LogisitBean.DataBeanX.expressBean.WlListBean> infos) {
         this.context = context;
         this.infos = infos;
     }

@@ -24,7 +24,7 @@ public class LogisitBean {
         public static class expressBean {
             private String express_no;
             private String express_name;
-            private List<WlLISTbean> list;
+            private List<WlListBean> list;
 
             public String getExpress_no() {
                 return express_no;
@@ -34,19 +34,19 @@ public class LogisitBean {
                 return express_name;
             }
 
-            public List<WlLISTbean> getList() {
+            public List<WlListBean> getList() {
                 return list;
             }
 
-            public static class WlLISTbean {
+            public static class WlListBean {
                 private String context;
                 private String time;
                 private String status;
 
-                public WlLISTbean() {
+                public WlListBean() {
                 }
 
-                public WlLISTbean(String context, String time) {
+                public WlListBean(String context, String time) {
                     this.context = context;
                     this.time = time;
                 }

@@ -130,18 +130,18 @@ public class AnalysicFragment extends BaseFragment implements AnalyDetailKlineCo
 
     public static AnalysicFragment newInstance() {
         Bundle bundle = new Bundle();
-        AnalysicFragment galleryFragment = new AnalysicFragment();
-        galleryFragment.setArguments(bundle);
-        return galleryFragment;
+        AnalysicFragment fragment = new AnalysicFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public static AnalysicFragment newInstance( String mark_code,String code) {
         Bundle bundle = new Bundle();
-        AnalysicFragment galleryFragment = new AnalysicFragment();
+        AnalysicFragment fragment = new AnalysicFragment();
         bundle.putString("mark", mark_code);
         bundle.putString("code", code);
-        galleryFragment.setArguments(bundle);
-        return galleryFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -174,7 +174,6 @@ public class AnalysicFragment extends BaseFragment implements AnalyDetailKlineCo
         //假设RadioButton显示的内容如下：
         //生成动态RadioButton
         Map<String, Object> map = new HashMap<>();
-        map = new HashMap<>();
         map.put("id", "1");
         map.put("title", _mActivity.getResources().getString(R.string.fenshi));
         map.put("time", "60");
@@ -200,14 +199,14 @@ public class AnalysicFragment extends BaseFragment implements AnalyDetailKlineCo
         DisplayMetrics dm = new DisplayMetrics();
         mContext.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        int i = screenWidth / 5;
+        int radioWidth = screenWidth / 5;
         for (int m = 0; m < titleList.size(); m++) {//循环生成多个radioButton
             Map map1 = titleList.get(m);
             radio = (RadioButton) _mActivity.getLayoutInflater().inflate(R.layout.radiogroup_item, null);
             radio.setId(m);
             radio.setGravity(Gravity.CENTER);
             radio.setText(map1.get("title") + "");
-            radio.setLayoutParams(new ViewGroup.LayoutParams(i, ViewGroup.LayoutParams.MATCH_PARENT));
+            radio.setLayoutParams(new ViewGroup.LayoutParams(radioWidth, ViewGroup.LayoutParams.MATCH_PARENT));
             if (m == 0) {
                 radio.setTextColor(getResources().getColor(R.color.color_34933b));
                 radio.setChecked(true);
@@ -253,8 +252,8 @@ public class AnalysicFragment extends BaseFragment implements AnalyDetailKlineCo
                                                                RadioButton radioButton = (RadioButton) group.getChildAt(i);
                                                                radioButton.setGravity(Gravity.CENTER);
                                                                //获取选中项的id
-                                                               int checkopop = group.getCheckedRadioButtonId();
-                                                               rb = (RadioButton) _mActivity.findViewById(checkopop);
+                                                               int checkedButtonId = group.getCheckedRadioButtonId();
+                                                               rb = (RadioButton) _mActivity.findViewById(checkedButtonId);
                                                                if (rb.getId() == radioButton.getId()) {
                                                                    radioButton.setTextColor(getResources().getColor(R.color.color_34933b));
                                                                    radioButton.setChecked(true);
@@ -373,7 +372,7 @@ public class AnalysicFragment extends BaseFragment implements AnalyDetailKlineCo
                 mPopupWindow.showAsDropDown(view);
                 tv_bg_shadow.setVisibility(View.VISIBLE);
                 list_popAdapter.getData().clear();
-                tafger="特色指标";
+                popType="特色指标";
                 dealTargetPop();
                 break;
             case R.id.fenzhong_textview:
@@ -381,7 +380,7 @@ public class AnalysicFragment extends BaseFragment implements AnalyDetailKlineCo
                 //显示阴影背景
                 tv_bg_shadow.setVisibility(View.VISIBLE);
                 list_popAdapter.getData().clear();
-                tafger="分钟";
+                popType="分钟";
                 dealTargetPop();
                 break;
         }
@@ -398,10 +397,10 @@ public class AnalysicFragment extends BaseFragment implements AnalyDetailKlineCo
                 location[1] - popupHeight);
 
     }
-    String tafger;
+    String popType;
     public void dealTargetPop() {
         ArrayList<String> stringList;
-        if (tafger.equals("特色指标")) {
+        if (popType.equals("特色指标")) {
             stringList = new ArrayList<String>(Arrays.asList(_mActivity.getResources().getStringArray(R.array.pop_tafget_title)));
         } else {
             stringList = new ArrayList<String>(Arrays.asList(_mActivity.getResources().getStringArray(R.array.pop_time_tab)));
@@ -418,7 +417,7 @@ public class AnalysicFragment extends BaseFragment implements AnalyDetailKlineCo
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                 HomeBean homeBean = (HomeBean) list_popAdapter.getItem(position);
-                if (tafger.equals("特色指标")) {
+                if (popType.equals("特色指标")) {
                     target_tv.setText(homeBean.getMsg());
                 } else {
                     initTabNoChoose();
@@ -433,7 +432,7 @@ public class AnalysicFragment extends BaseFragment implements AnalyDetailKlineCo
                 list_popAdapter.getData().get(position).setSeleted(true);
                 list_popAdapter.notifyDataSetChanged();
                 mPopupWindow.dismiss();
-                if (!tafger.equals("特色指标")) {
+                if (!popType.equals("特色指标")) {
                     cleanflag = 0;
                 }
 
@@ -483,7 +482,7 @@ public class AnalysicFragment extends BaseFragment implements AnalyDetailKlineCo
 
         if (response != null) {
             Log.i("=k线=getName7777", response.getMarket().getName());
-            RefreshSingle(response);
+            refreshSingle(response);
             Log.i("=k线=getName", response.getMarket().getName());
         }
 
@@ -502,7 +501,7 @@ public class AnalysicFragment extends BaseFragment implements AnalyDetailKlineCo
     }
 
 
-    public void RefreshSingle(ZhiDingPriceBean singleData) {
+    public void refreshSingle(ZhiDingPriceBean singleData) {
         mostPriceTv.setText(singleData.getClose() + "");
         try {
             String gt = df.format(((singleData.getClose() - singleData.getPrev_close()) / singleData.getPrev_close()) * 100);

@@ -56,8 +56,8 @@ public class FragmentItemGongdan extends BaseFragment implements GongdanContract
     RecyclerView recyclerView;
     private String mTitle;
     private String msource = "";
-    private int Id;
-    private int getWorker_id;
+    private int workerOrderId;
+    private int orderUserId;
     @BindView(R.id.rel_nodate)
     RelativeLayout rel_nodate;
     private JoneBaseAdapter<ShifuGongdanBean.DataBeanX.ListBean.DataBean> mJobDataAdapter;
@@ -121,7 +121,7 @@ public class FragmentItemGongdan extends BaseFragment implements GongdanContract
         if (peopleChangeBean==null){
             return;
         }else {
-            fenpeigongren(peopleChangeBean.getWorker_user_id()+"",Id+"",getWorker_id+"");
+            fenpeigongren(peopleChangeBean.getWorker_user_id()+"",workerOrderId+"",orderUserId+"");
         }
     }
     @Override
@@ -276,8 +276,8 @@ public class FragmentItemGongdan extends BaseFragment implements GongdanContract
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 if (childView.getId() == R.id.zhengzaichuli_tv) {
-                    Id=mJobDataAdapter.getData().get(position).getId();
-                    getWorker_id = mJobDataAdapter.getData().get(position).getUser_id();
+                    workerOrderId=mJobDataAdapter.getData().get(position).getId();
+                    orderUserId = mJobDataAdapter.getData().get(position).getUser_id();
                     getWorkerList();
                 }
             }
@@ -332,7 +332,7 @@ public class FragmentItemGongdan extends BaseFragment implements GongdanContract
         if (worklist.getCode() == 1) {
             List<WorkPersonBean.DataBean.ListBean> list = worklist.getData().getList();
             if(list!=null && list.size()>0){
-                popCouponDialog(list);
+                popWorkerDialog(list);
             }
         }
     }
@@ -345,13 +345,13 @@ public class FragmentItemGongdan extends BaseFragment implements GongdanContract
         }
     }
 
-    private FenPeiWorkerDialog couponDialog;
-    private void popCouponDialog(List<WorkPersonBean.DataBean.ListBean> couponList) {
-        if (couponDialog == null) {
-            couponDialog = new FenPeiWorkerDialog<>(_mActivity);
+    private FenPeiWorkerDialog workerDialog;
+    private void popWorkerDialog(List<WorkPersonBean.DataBean.ListBean> workerList) {
+        if (workerDialog == null) {
+            workerDialog = new FenPeiWorkerDialog<>(_mActivity);
         }
-        couponDialog.setData(couponList);
-        couponDialog.show();
+        workerDialog.setData(workerList);
+        workerDialog.show();
     }
     @Override
     public void showToast(String msg) {

@@ -538,14 +538,14 @@ public class FragmentOrderOrderDetail extends BaseFragment implements OrderDetai
             String msg = jsonobject.getString("msg");
 
             if (msg.equals("success")) {
-                LogisitBean mDataBeanX = new Gson().fromJson(json, new TypeToken<LogisitBean>() {
+                LogisitBean logisitBean = new Gson().fromJson(json, new TypeToken<LogisitBean>() {
                 }.getType());
-                if (mDataBeanX != null) {
-                    int code1 = mDataBeanX.getCode();
+                if (logisitBean != null) {
+                    int code1 = logisitBean.getCode();
                     if (code1 == 1) {
-                        LogisitBean.DataBeanX data = mDataBeanX.getData();
+                        LogisitBean.DataBeanX data = logisitBean.getData();
                         LogisitBean.DataBeanX.expressBean express = data.getExpress();
-                        List<LogisitBean.DataBeanX.expressBean.WlLISTbean> list = express.getList();
+                        List<LogisitBean.DataBeanX.expressBean.WlListBean> list = express.getList();
                         if (list != null && list.size() > 0) {
                             String context = list.get(0).getContext();
                             String time = list.get(0).getTime();

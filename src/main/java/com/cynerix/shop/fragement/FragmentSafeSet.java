@@ -89,7 +89,7 @@ public class FragmentSafeSet extends BaseFragment implements AlertPassContract.V
                     Toast.makeText(_mActivity, "两次新密码不相同，请重新输入..", Toast.LENGTH_LONG).show();
                     return;
                 }
-                getUserInfo(yuanMima.getText().toString(),againNewPass.getText().toString());
+                submitAlertPass(yuanMima.getText().toString(),againNewPass.getText().toString());
 
                 break;
             default:
@@ -108,7 +108,7 @@ public class FragmentSafeSet extends BaseFragment implements AlertPassContract.V
 
     }
     //修改密码
-    private void getUserInfo(String passWord, String newPassword) {
+    private void submitAlertPass(String passWord, String newPassword) {
         String user_id = CacheHelper.getAlias(_mActivity, "user_id");
         if (!StringUtils.isEmpty(user_id)) {
             Map<String, String> map = new HashMap<>();

@@ -103,7 +103,7 @@ public class FragmentShDetail extends BaseFragment implements SHdetailContract.V
     @Override
     public void onResume() {
         super.onResume();
-        getuserInfo(refund_id);
+        getTuiKuanInfo(refund_id);
     }
 
     @OnClick(R.id.rl_back)
@@ -115,7 +115,7 @@ public class FragmentShDetail extends BaseFragment implements SHdetailContract.V
         }
     }
 
-    private void getuserInfo(int refund_id) {
+    private void getTuiKuanInfo(int refund_id) {
         String user_id = CacheHelper.getAlias(MyApplication.getInstance(), "user_id");
         if (!StringUtils.isEmpty(user_id)) {
             Map<String, String> map = new HashMap<>();

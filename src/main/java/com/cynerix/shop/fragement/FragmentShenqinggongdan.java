@@ -83,7 +83,7 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
     EditText tuikuain_shuomijng_content;
     private SexDialog yuanyinDialog;
     private List<String> tuikuan_list =new ArrayList<>();
-    private UserPhotoAdapter PhotoAdapter;
+    private UserPhotoAdapter photoAdapter;
     private ArrayList<String> mList;
     private int mPosition;
     private View mFootView;
@@ -92,7 +92,7 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
     private String getFile_path;
     private String getFile_id;
     private String imagefileId="";
-    private ArrayList<PingzhengImageId> Path_iD_lIST=new ArrayList<>();
+    private ArrayList<PingzhengImageId> pingzhengImageIds=new ArrayList<>();
     private String imagefileId_ids="";
     public static FragmentShenqinggongdan newInstance(int getId,int orderId) {
         Bundle args = new Bundle();
@@ -155,7 +155,7 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
                 }
                 mList.addAll(images);
                 showOrHideFootView();
-                PhotoAdapter.notifyDataSetChanged();
+                photoAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -205,17 +205,17 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
         LinearLayout.LayoutParams mRLParams = new LinearLayout.LayoutParams(photoWidth, photoWidth);
         LinearLayout rl_style = mFootView.findViewById(R.id.add_photo_relay);
         rl_style.setLayoutParams(mRLParams);
-        PhotoAdapter = new UserPhotoAdapter(_mActivity, mList);
+        photoAdapter = new UserPhotoAdapter(_mActivity, mList);
         shangchuanPingzhengRecyclerView.setLayoutManager(layoutManager);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(4, DensityUtil.dip2px(_mActivity, 15), true);
         shangchuanPingzhengRecyclerView.addItemDecoration(decoration);
-        shangchuanPingzhengRecyclerView.setAdapter(PhotoAdapter);
-        PhotoAdapter.addFooter(mFootView);
-        PhotoAdapter.setOnItemClickListener(new HFAdapter.OnItemClickListener() {
+        shangchuanPingzhengRecyclerView.setAdapter(photoAdapter);
+        photoAdapter.addFooter(mFootView);
+        photoAdapter.setOnItemClickListener(new HFAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(HFAdapter adapter, RecyclerView.ViewHolder vh, int position) {
                 mPosition = position;
-                start(UserResumeSkillPhotoDetailFragment.newInstance("","",PhotoAdapter.getmList().get(position),true));
+                start(UserResumeSkillPhotoDetailFragment.newInstance("","",photoAdapter.getmList().get(position),true));
             }
         });
         mFootView.setOnClickListener(new View.OnClickListener() {
@@ -251,7 +251,7 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
                 _mActivity.onBackPressed();
                 break;
             case R.id.wentileixing:
-                popT_YuanyinDialog();
+                popYuanyinDialog();
                 break;
             case R.id.tijiao_tuikuan:
                 if(tuikuanYuanyin.getText().equals("请选择")){
@@ -265,7 +265,7 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
         }
     }
 
-    private void popT_YuanyinDialog() {
+    private void popYuanyinDialog() {
         if(yuanyinDialog==null){
             yuanyinDialog = new SexDialog(_mActivity);
             yuanyinDialog.setOnDialogClickListener(new OnDialogClickListener() {
@@ -278,7 +278,7 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
                             break;
                         case R.id.tvsure:
                             yuanyinDialog.dismiss();
-                            int index = yuanyinDialog.setcurrenttion();
+                            int index = yuanyinDialog.getCurrentPosition();
                             tuikuanYuanyin.setText(tuikuan_list.get(index));
                             yuanyinDialog=null;
                             break;
@@ -312,7 +312,7 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
     }
 
     //获取工单详情
-    private void getuserInfo(String userid,String id) {
+    private void getGongdanDetail(String userid,String id) {
         Map<String, String> map = new HashMap<>();
         map.put("user_id",""+userid);
         map.put("id", "1");
@@ -326,27 +326,27 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
         getPresenter().getOrderDetailInfo(map);
     }
     @Subscribe
-    public void refreshData(DeletePhotoBean iseletePhotoBean) {
-        if(iseletePhotoBean == null)return;
+    public void refreshData(DeletePhotoBean deletePhotoBean) {
+        if(deletePhotoBean == null)return;
         if(mList.size()>mPosition){
             mList.remove(mPosition);
         }
-        String imagepath = iseletePhotoBean.getImagepath();
+        String imagepath = deletePhotoBean.getImagepath();
         String name = new File(imagepath).getName();
-        for(int i =0;i<Path_iD_lIST.size();i++){
-            if(("scal_" + name).equals(Path_iD_lIST.get(i).getFile_name()) || name.equals(Path_iD_lIST.get(i).getFile_name())){
-                Path_iD_lIST.remove(i);
+        for(int i =0;i<pingzhengImageIds.size();i++){
+            if(("scal_" + name).equals(pingzhengImageIds.get(i).getFile_name()) || name.equals(pingzhengImageIds.get(i).getFile_name())){
+                pingzhengImageIds.remove(i);
                 break;
             }
         }
-        Log.d("getFile88888","剔除"+Path_iD_lIST.size());
+        Log.d("getFile88888","剔除"+pingzhengImageIds.size());
         imagefileId="";
-        for(int i=0; i<Path_iD_lIST.size();i++){
-            imagefileId=imagefileId+","+Path_iD_lIST.get(i).getFile_id();
+        for(int i=0; i<pingzhengImageIds.size();i++){
+            imagefileId=imagefileId+","+pingzhengImageIds.get(i).getFile_id();
         }
         Log.d("getFile88888999","剔除"+imagefileId);
         showOrHideFootView();
-        PhotoAdapter.notifyDataSetChanged();
+        photoAdapter.notifyDataSetChanged();
     }
     @Override
     public void shenqingGongdanInfo(BaseBean baseBean) {
@@ -398,7 +398,7 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
             String file_name = data.getFile_name();
             imagefileId=imagefileId+","+data.getFile_id();
             PingzhengImageId pingzhengImageId = new PingzhengImageId(file_name, data.getFile_id());
-            Path_iD_lIST.add(pingzhengImageId);
+            pingzhengImageIds.add(pingzhengImageId);
             Log.d("getFile1","**********pick path*******"+getFile_path);
             Log.d("getFile1","**********positionPath*******"+getFile_path);
             Log.d("getFile_id","**********pick path*******"+getFile_id);

@@ -244,7 +244,7 @@ public class FragmentShopDetail extends BaseFragment implements ShopDetailContra
                     String spec_sku_id = bean.getSpec_sku_id() + "";
                     String car_num = bean.getCar_num() + "";
                     String user_id = CacheHelper.getAlias(_mActivity, "user_id");
-                    getShopInfo(this.goods_id, user_id, spec_sku_id, car_num);
+                    getAddCarInfo(this.goods_id, user_id, spec_sku_id, car_num);
                     break;
                 case "car_num":
                     if (getDetail == null) {
@@ -253,7 +253,7 @@ public class FragmentShopDetail extends BaseFragment implements ShopDetailContra
                         String spec_sku_d = getDetail.getGoods_sku().getSpec_sku_id() + "";
                         String user_id1 = CacheHelper.getAlias(_mActivity, "user_id");
                         String car_num1 = bean.getCar_num() + "";
-                        getShopInfo(this.goods_id, user_id1, spec_sku_d, car_num1);
+                        getAddCarInfo(this.goods_id, user_id1, spec_sku_d, car_num1);
                     }
                     break;
                 case "GO_Buy":
@@ -456,11 +456,11 @@ public class FragmentShopDetail extends BaseFragment implements ShopDetailContra
     }
 
     //加入购物车接口
-    private void getShopInfo(String goods_id, String user_id, String spec_sku_id2, String car_num) {
+    private void getAddCarInfo(String goods_id, String user_id, String spec_sku_id, String car_num) {
         Map<String, String> map = new HashMap<>();
         map.put("goods_id", "" + goods_id);
         map.put("user_id", "" + user_id);
-        map.put("goods_sku_id", spec_sku_id2);
+        map.put("goods_sku_id", spec_sku_id);
         map.put("goods_num", "" + car_num);
         getPresenter().getAddCarInfo(map);
 
@@ -676,14 +676,14 @@ public class FragmentShopDetail extends BaseFragment implements ShopDetailContra
      *
      * @param goodid
      * @param number
-     * @param carId
+     * @param skuId
      */
-    public void getZhijieBUY(String goodid, String number, String carId) {
+    public void getZhijieBUY(String goodid, String number, String skuId) {
         String useId = CacheHelper.getAlias(_mActivity, "user_id");
         Map<String, String> map = new HashMap<>();
         map.put("goods_id", "" + goodid);
         map.put("goods_num", "" + number);
-        map.put("goods_sku_id", "" + carId);
+        map.put("goods_sku_id", "" + skuId);
         map.put("wxapp_id", "10001");
         map.put("user_id", "" + useId);
         getPresenter().getrefreshzhijie(map);

@@ -194,8 +194,8 @@ public class FragmentShoptypeList extends BaseFragment implements ShopTypeContra
                 }
             }
         };
-        LinearLayoutManager mManagerinstaeayout = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
-        shangpinRecyclerView.setLayoutManager(mManagerinstaeayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
+        shangpinRecyclerView.setLayoutManager(layoutManager);
         shangpinRecyclerView.setAdapter(mshoplistAdapter);
         List<String> list = new ArrayList<>();
 

@@ -21,11 +21,11 @@ public class FragmentShoptypeList_ViewBinding implements Unbinder {
 
   private View rlBack;
 
-  private View view2;
+  private View zongheView;
 
-  private View view3;
+  private View xiaoliangView;
 
-  private View view4;
+  private View jiageView;
 
   @UiThread
   public FragmentShoptypeList_ViewBinding(final FragmentShoptypeList target, View source) {
@@ -49,7 +49,7 @@ public class FragmentShoptypeList_ViewBinding implements Unbinder {
     target.messageRel = Utils.findRequiredViewAsType(source, R.id.message_rel, "field 'messageRel'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.zonghe, "field 'zonghe' and method 'onViewClicked'");
     target.zonghe = Utils.castView(view, R.id.zonghe, "field 'zonghe'", LinearLayout.class);
-    view2 = view;
+    zongheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class FragmentShoptypeList_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.xiaoliang, "field 'xiaoliang' and method 'onViewClicked'");
     target.xiaoliang = Utils.castView(view, R.id.xiaoliang, "field 'xiaoliang'", LinearLayout.class);
-    view3 = view;
+    xiaoliangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class FragmentShoptypeList_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.jiage, "field 'jiage' and method 'onViewClicked'");
     target.jiage = Utils.castView(view, R.id.jiage, "field 'jiage'", LinearLayout.class);
-    view4 = view;
+    jiageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,11 +120,11 @@ public class FragmentShoptypeList_ViewBinding implements Unbinder {
 
     rlBack.setOnClickListener(null);
     rlBack = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
+    zongheView.setOnClickListener(null);
+    zongheView = null;
+    xiaoliangView.setOnClickListener(null);
+    xiaoliangView = null;
+    jiageView.setOnClickListener(null);
+    jiageView = null;
   }
 }

@@ -90,7 +90,7 @@ public class FragmentTKShList extends BaseFragment implements TuiKuanContract.Vi
                 twinkling_refreshlayout.finishRefreshing();
                 mIsRefresh = true;
                 mIndex = 1;
-                getuserInfo(mIndex);
+                getTuiKuanInfo(mIndex);
             }
 
             @Override
@@ -98,13 +98,13 @@ public class FragmentTKShList extends BaseFragment implements TuiKuanContract.Vi
                 super.onLoadMore(refreshLayout);
                 mIsRefresh = false;
                 mIndex++;
-                getuserInfo(mIndex);
+                getTuiKuanInfo(mIndex);
             }
         });
         twinkling_refreshlayout.startRefresh();
     }
 
-    private void getuserInfo(int page) {
+    private void getTuiKuanInfo(int page) {
         String aliasuserid = CacheHelper.getAlias(MyApplication.getInstance(), "user_id");
         if (!StringUtils.isEmpty(aliasuserid)) {
             HashMap<String, String> map = new HashMap<>();
@@ -166,26 +166,26 @@ public class FragmentTKShList extends BaseFragment implements TuiKuanContract.Vi
     }
 
     @Override
-    public void TuiKuanInfo(TuiKuanShBean iMoneyListBean) {
-        if (iMoneyListBean!=null&&iMoneyListBean.getCode()==1) {
-            if (iMoneyListBean.getData() != null) {
+    public void TuiKuanInfo(TuiKuanShBean tuiKuanBean) {
+        if (tuiKuanBean!=null&&tuiKuanBean.getCode()==1) {
+            if (tuiKuanBean.getData() != null) {
                 if (mIsRefresh) {
                     mJobDataAdapter.getData().clear();
-                    TuiKuanShBean.DataBeanX.ListBean data = iMoneyListBean.getData().getList();
+                    TuiKuanShBean.DataBeanX.ListBean data = tuiKuanBean.getData().getList();
                     if(data.getData()!=null)
                     {
-                        List<TuiKuanShBean.DataBeanX.ListBean.DataBean> ListBean = data.getData();
-                        if (data != null && ListBean.size() > 0) {
-                            mJobDataAdapter.getData().addAll(ListBean);
+                        List<TuiKuanShBean.DataBeanX.ListBean.DataBean> dataList = data.getData();
+                        if (data != null && dataList.size() > 0) {
+                            mJobDataAdapter.getData().addAll(dataList);
                         }
                     }
                 } else {
-                    List<TuiKuanShBean.DataBeanX.ListBean.DataBean> ListBean = iMoneyListBean.getData().getList().getData();
-                    if (ListBean != null) {
-                        mJobDataAdapter.getData().addAll(ListBean);
+                    List<TuiKuanShBean.DataBeanX.ListBean.DataBean> dataList = tuiKuanBean.getData().getList().getData();
+                    if (dataList != null) {
+                        mJobDataAdapter.getData().addAll(dataList);
                     }
                 }
-                if(iMoneyListBean.getData().getList().getTotal()==0)
+                if(tuiKuanBean.getData().getList().getTotal()==0)
                 {
                     rel_nodate.setVisibility(View.VISIBLE);
                     tuikuan_recyclerView.setVisibility(View.GONE);

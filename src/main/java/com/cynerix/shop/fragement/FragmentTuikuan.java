@@ -99,16 +99,16 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
     RelativeLayout rlBack;
     private SexDialog yuanyinDialog;
     private List<String> tuikuan_list = new ArrayList<>();
-    private String tuikuan_TYPE = "10";
+    private String tuikuanType = "10";
     private static final int REQUEST_CODE = 0x11;
     private ArrayList<String> mList;
-    private UserPhotoAdapter PhotoAdapter;
+    private UserPhotoAdapter photoAdapter;
     private int mPosition;
     private View mFootView;
     private static final int PERMISSION_WRITE_EXTERNAL_REQUEST_CODE = 0x12;
     private String title_flag;
     private String imagefileId = "";
-    private ArrayList<PingzhengImageId> Path_iD_lIST = new ArrayList<>();
+    private ArrayList<PingzhengImageId> pingzhengImageIds = new ArrayList<>();
 
     /**
      * 获取上传图片ID
@@ -148,7 +148,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
         tuikuan_list.add("我不想要了");
         tuikuan_list.add("商品破损");
         tuikuan_list.add("7天无理由退换货");
-        getuserInfo(getOrder_goods_id);
+        getShenqingShInfo(getOrder_goods_id);
 
         moreImage();
         if (ContextCompat.checkSelfPermission(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -166,7 +166,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
         LayoutInflater inflater = LayoutInflater.from(_mActivity);
         mFootView = inflater.inflate(R.layout.item_shangchuan_pingzheng, null);
 
-        GridLayoutManager LayoutManager = new GridLayoutManager(_mActivity, 4) {
+        GridLayoutManager layoutManager = new GridLayoutManager(_mActivity, 4) {
             //禁止滑动
             @Override
             public boolean canScrollVertically() {
@@ -182,20 +182,20 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
         addPhotoRela.setLayoutParams(layoutParams);
 
 
-        PhotoAdapter = new UserPhotoAdapter(_mActivity, mList);
+        photoAdapter = new UserPhotoAdapter(_mActivity, mList);
 
-        shangchuanPingzhengRecyclerView.setLayoutManager(LayoutManager);
+        shangchuanPingzhengRecyclerView.setLayoutManager(layoutManager);
 
         int space = DensityUtil.dip2px(_mActivity, 15f);
         shangchuanPingzhengRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, space, true));
-        shangchuanPingzhengRecyclerView.setAdapter(PhotoAdapter);
-        PhotoAdapter.addFooter(mFootView);
+        shangchuanPingzhengRecyclerView.setAdapter(photoAdapter);
+        photoAdapter.addFooter(mFootView);
 
-        PhotoAdapter.setOnItemClickListener(new HFAdapter.OnItemClickListener() {
+        photoAdapter.setOnItemClickListener(new HFAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(HFAdapter adapter, RecyclerView.ViewHolder holder, int position) {
                 mPosition = position;
-                start(UserResumeSkillPhotoDetailFragment.newInstance("", "", PhotoAdapter.getmList().get(position), true));
+                start(UserResumeSkillPhotoDetailFragment.newInstance("", "", photoAdapter.getmList().get(position), true));
 
             }
         });
@@ -236,7 +236,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
      *
      * @param getOrder_goods_id 业务ID
      */
-    private void getuserInfo(int getOrder_goods_id) {
+    private void getShenqingShInfo(int getOrder_goods_id) {
         String user_id = CacheHelper.getAlias(MyApplication.getInstance(), "user_id");
 
         if (!StringUtils.isEmpty(user_id)) {
@@ -273,7 +273,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
             }
             mList.addAll(images);
             showOrHideFootView();
-            PhotoAdapter.notifyDataSetChanged();
+            photoAdapter.notifyDataSetChanged();
         }
     }
 
@@ -291,12 +291,12 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
         // MultipartBody.Part 的 Key 为 iFile，与后端保持一致
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("iFile", file.getName(), requestFile);
 
-        Map<String, String> params2 = new HashMap<>();
-        params2.put("name", file.getName() + "");
-        params2.put("wxapp_id", "10001");
-        params2.put("user_id", "" + alias);
+        Map<String, String> params = new HashMap<>();
+        params.put("name", file.getName() + "");
+        params.put("wxapp_id", "10001");
+        params.put("user_id", "" + alias);
 
-        getPresenter().getUserHead(params2, filePart);
+        getPresenter().getUserHead(params, filePart);
 
     }
 
@@ -318,7 +318,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
                 _mActivity.onBackPressed();
                 break;
             case R.id.tuikuan_yuanyin:
-                popT_YuanyinDialog();
+                popYuanyinDialog();
                 break;
             case R.id.tijiao_tuikuan:
                 if(tuikuanYuanyin.getText().equals("请选择")){
@@ -328,17 +328,17 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
                 String content=tuikuainShuomijngContent.getText().toString();
                 if(!StringUtils.isEmpty(title_flag)){
                     if(title_flag.equals("我要退款")){
-                        tuikuan_TYPE = "20";
+                        tuikuanType = "20";
 
                     }else{
-                        tuikuan_TYPE = "10";
+                        tuikuanType = "10";
                     }
                     // 去掉开头的逗号，未上传图片时为空
                     imagefileId_ids  =imagefileId.isEmpty() ? "" : imagefileId.substring(1, imagefileId.toString().length());
 
                     Log.d("imagefileId_ids","**********imagefileId_ids*******"+imagefileId_ids);
 
-                     getuserInfo(getOrder_goods_id,tuikuan_TYPE,content,imagefileId_ids,tuikuanYuanyin.getText().toString());
+                     submitTuikuan(getOrder_goods_id,tuikuanType,content,imagefileId_ids,tuikuanYuanyin.getText().toString());
 
                 }
                 break;
@@ -347,7 +347,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
         }
     }
 
-    private void popT_YuanyinDialog() {
+    private void popYuanyinDialog() {
         if (yuanyinDialog == null) {
             yuanyinDialog = new SexDialog(_mActivity);
             yuanyinDialog.setOnDialogClickListener(new OnDialogClickListener() {
@@ -360,7 +360,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
                             break;
                         case R.id.tvsure:
                             yuanyinDialog.dismiss();
-                            int type = yuanyinDialog.setcurrenttion();
+                            int type = yuanyinDialog.getCurrentPosition();
                             tuikuanYuanyin.setText(tuikuan_list.get(type));
                             yuanyinDialog = null;
                             break;
@@ -374,33 +374,33 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
     }
 
     @Subscribe
-    public void refreshData(DeletePhotoBean imagepath) {
-        if (imagepath == null)
+    public void refreshData(DeletePhotoBean deletePhotoBean) {
+        if (deletePhotoBean == null)
             return;
         if (mList.size() > mPosition) {
             mList.remove(mPosition);
         }
-        String name = new File(imagepath.getImagepath()).getName();
+        String name = new File(deletePhotoBean.getImagepath()).getName();
 
         // 按上传时的文件名（FileUtil.scal的副本为scal_加原名）删除Path_iD_lIST中这张图片的ID
-        for (int j = 0; j < Path_iD_lIST.size(); j++) {
+        for (int j = 0; j < pingzhengImageIds.size(); j++) {
 
-            if(("scal_" + name).equals(Path_iD_lIST.get(j).getFile_name()) || name.equals(Path_iD_lIST.get(j).getFile_name())){
-               Path_iD_lIST.remove(j) ;
+            if(("scal_" + name).equals(pingzhengImageIds.get(j).getFile_name()) || name.equals(pingzhengImageIds.get(j).getFile_name())){
+               pingzhengImageIds.remove(j) ;
                break;
             }
         }
-        Log.d("getFile88888","剔除"+Path_iD_lIST.size());
+        Log.d("getFile88888","剔除"+pingzhengImageIds.size());
 
         // 用剩余的图片ID重新拼接
         imagefileId = "";
-        for (int i = 0; i < Path_iD_lIST.size(); i++) {
-            imagefileId = imagefileId + "," + Path_iD_lIST.get(i).getFile_id();
+        for (int i = 0; i < pingzhengImageIds.size(); i++) {
+            imagefileId = imagefileId + "," + pingzhengImageIds.get(i).getFile_id();
         }
         Log.d("getFile88888999","剔除"+imagefileId);
 
         showOrHideFootView();
-        PhotoAdapter.notifyDataSetChanged();
+        photoAdapter.notifyDataSetChanged();
     }
 
 
@@ -408,7 +408,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
     /**
      * 请求提交
      */
-    private void getuserInfo(int getOrder_goods_id,String type ,String content ,String images ,String result) {
+    private void submitTuikuan(int getOrder_goods_id,String type ,String content ,String images ,String result) {
         String user_id = CacheHelper.getAlias(MyApplication.getInstance(), "user_id");
 
         if (!StringUtils.isEmpty(user_id)) {
@@ -465,7 +465,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
             imagefileId = imagefileId + "," + data.getFile_id();
             PingzhengImageId pingzhengImageId=new PingzhengImageId(file_data_name,data.getFile_id());
 
-            Path_iD_lIST.add(pingzhengImageId);
+            pingzhengImageIds.add(pingzhengImageId);
 
             Log.d("getFile1", "**********pick path*******" + getFile_path);
 

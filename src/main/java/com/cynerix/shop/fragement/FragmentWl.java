@@ -43,7 +43,7 @@ public class FragmentWl extends BaseFragment implements wuliuxinxiContract.View 
     ListView lv_route_list;
     @BindView(R.id.rel_nodate)
     RelativeLayout rel_nodate;
-    private ArrayList<LogisitBean.DataBeanX.expressBean.WlLISTbean> infos;
+    private ArrayList<LogisitBean.DataBeanX.expressBean.WlListBean> infos;
     private int Order_id;
     private View include_wuliu_head;
     TextView logist_state_tv,logist_kuaidiname_tv,logist_num_tv;
@@ -126,9 +126,9 @@ public class FragmentWl extends BaseFragment implements wuliuxinxiContract.View 
         String json = new Gson().toJson(result);
         Log.i("json=0=", json);
         try {
-            JSONObject rescode = new JSONObject(json);
-            String code = rescode.getString("code");
-            String msg = rescode.getString("msg");
+            JSONObject jsonObject = new JSONObject(json);
+            String code = jsonObject.getString("code");
+            String msg = jsonObject.getString("msg");
             if (msg.equals("success")) {
                 //json数据的解析：通过通过Gson
                 LogisitBean logisitBean = new Gson().fromJson(json, new TypeToken<LogisitBean>() {
@@ -140,7 +140,7 @@ public class FragmentWl extends BaseFragment implements wuliuxinxiContract.View 
                     int res_code = logisitBean.getCode();
                     if (res_code == 1) {
                         LogisitBean.DataBeanX.expressBean express = logisitBean.getData().getExpress();
-                        List<LogisitBean.DataBeanX.expressBean.WlLISTbean> list = express.getList();
+                        List<LogisitBean.DataBeanX.expressBean.WlListBean> list = express.getList();
                         if (list != null) {
                             if (list.size()>0) {
                                 RouteItemAdapter adapter = new RouteItemAdapter(_mActivity, list);

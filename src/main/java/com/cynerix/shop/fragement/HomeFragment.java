@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                getuserInfo();
+                getInfo();
             }
 
             @Override
@@ -420,7 +420,7 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
         twinkling_refreshlayout.finishRefreshing();
     }
 
-    private void getuserInfo() {
+    private void getInfo() {
         Map<String, String> params = new HashMap<>();
         params.put("page", "");
         params.put("limit", "");
@@ -455,7 +455,7 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        getuserInfo();
+        getInfo();
     }
 
     @Override
@@ -488,21 +488,21 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
         }
     }
 
-    public void chooseIntoWebview(int type, String swipersBean) {
+    public void chooseIntoWebview(int type, String param) {
         switch (type) {
             case 0://网页
-                if (!StringUtils.isEmpty(swipersBean)) {
-                    WebviewActivity.newIntance(_mActivity, swipersBean, "网页");
+                if (!StringUtils.isEmpty(param)) {
+                    WebviewActivity.newIntance(_mActivity, param, "网页");
                 }
                 break;
             case 1://文章
-                if (!StringUtils.isEmpty(swipersBean)) {
-                    WebviewActivity.newIntance(_mActivity, swipersBean, "文章");
+                if (!StringUtils.isEmpty(param)) {
+                    WebviewActivity.newIntance(_mActivity, param, "文章");
                 }
                 break;
             case 2:
-                if ((!StringUtils.isEmpty(swipersBean)) && (!StringUtils.isEmpty(swipersBean))) {
-                    WebviewActivity.newIntance(_mActivity, swipersBean, "课堂详情接口");
+                if (!StringUtils.isEmpty(param)) {
+                    WebviewActivity.newIntance(_mActivity, param, "课堂详情接口");
 
                 }
                 break;
@@ -548,8 +548,8 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
      * 课堂列表
      */
     public void loadData() {
-        LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false);
-        class_room_recyclerview.setLayoutManager(linearLayoutManager0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false);
+        class_room_recyclerview.setLayoutManager(linearLayoutManager);
         classroom_JobDataAdapter = new JoneBaseAdapter<ClassTypeBean.DataBean.ListBean>(class_room_recyclerview, R.layout.item_hot_classroom) {
             @Override
             public void fillItemData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper viewHolderHelper, int position, ClassTypeBean.DataBean.ListBean model) {

@@ -129,11 +129,11 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
         }
     }
 
-    private void getInitDate(String toString, String requestType) {
+    private void getInitDate(String page, String requestType) {
         String alias = CacheHelper.getAlias(MyApplication.getInstance(), "user_id");
         if (!StringUtils.isEmpty(alias)) {
             Map<String, String> map = new HashMap<>();
-            map.put("page", toString);
+            map.put("page", page);
             map.put("dataType", requestType);
             map.put("user_id", alias + "");
             getPresenter().getOrderInfo(map);
@@ -493,10 +493,10 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
             public void run() {
                 PayTask alipay = new PayTask(_mActivity);
                 Gson g = new Gson();
-                Map<String, String> content1 = alipay.payV2(jsonstr, true);
+                Map<String, String> result = alipay.payV2(jsonstr, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
-                msg.obj = content1;
+                msg.obj = result;
                 msg.setData(new Bundle());
                 handler.sendMessage(msg);
             }
@@ -511,9 +511,9 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
             super.handleMessage(msg);
             if (msg.what == SDK_PAY_FLAG) {
                 @SuppressWarnings("unchecked")
-                Map<String, Object> content1 = (Map<String, Object>) msg.obj;
-                Log.i("TAG", "content1===" + content1);
-                for (Map.Entry<String, Object> entry : content1.entrySet()) {
+                Map<String, Object> content = (Map<String, Object>) msg.obj;
+                Log.i("TAG", "content1===" + content);
+                for (Map.Entry<String, Object> entry : content.entrySet()) {
                     String key = entry.getKey();
                     Object value = entry.getValue();
                     if (key.equals("memo")) {

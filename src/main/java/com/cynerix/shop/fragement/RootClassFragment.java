@@ -92,13 +92,13 @@ public class RootClassFragment extends BaseFragment implements RootClassContract
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        getHomeInfo();
+        getClassTypeInfo();
     }
 
     /**
      * 获取分类数据
      */
-    private void getHomeInfo() {
+    private void getClassTypeInfo() {
         HashMap<String, String> map = new HashMap<>();
         getPresenter().getClassTypeInfo(map);
     }

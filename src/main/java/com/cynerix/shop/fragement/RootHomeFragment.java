@@ -88,8 +88,8 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
     /**
      * 列表适配器
      */
-    private JoneBaseAdapter<YHomeBean.DataBeanX.CategoryBean> marketDataAdapter;
-    private JoneBaseAdapter<YHomeBean.DataBeanX.HotListBean.DataBean> classroom_JobDataAdapter;
+    private JoneBaseAdapter<YHomeBean.DataBeanX.CategoryBean> categoryAdapter;
+    private JoneBaseAdapter<YHomeBean.DataBeanX.HotListBean.DataBean> hotGoodsAdapter;
     private JoneBaseAdapter<RootShopBean.DataBeanX.ListBean.DataBean> mshoplistAdapter;
     List<YHomeBean.DataBeanX.BannerBean> getBanner;
 
@@ -114,30 +114,30 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
     public void initBanner() {
         loop_viewpager_mz.addIndicator(rect_indicator);
         //使用默认的矩形指示器
-        RectBean bean = new RectBean();
+        RectBean rectBean = new RectBean();
         //右边间隔距离
-        bean.horizonMargin = 30;
+        rectBean.horizonMargin = 30;
         //选中的颜色
-        bean.selectedColor = Color.RED;
+        rectBean.selectedColor = Color.RED;
         //宽
-        bean.width = 36;
+        rectBean.width = 36;
         //高
-        bean.height = 5;
+        rectBean.height = 5;
         //圆角
-        bean.roundRadius = 5;
+        rectBean.roundRadius = 5;
         //添加进矩形的指示器
-        rect_indicator.addRectBean(bean);
+        rect_indicator.addRectBean(rectBean);
         //设置属性
-        PageBean bean1 = new PageBean();
+        PageBean pageBean = new PageBean();
         //设置自动无限滚动
-        bean1.isAutoLoop = true;
+        pageBean.isAutoLoop = true;
         //滚动速度
-        bean1.smoothScrollTime = 400;
+        pageBean.smoothScrollTime = 400;
         //每隔5秒滚动
-        bean1.loopTime = 5000;
+        pageBean.loopTime = 5000;
         //滚动动画
-        bean1.transFormer = BannerTransType.DEPATH;
-        loop_viewpager_mz.addPageBean(bean1)
+        pageBean.transFormer = BannerTransType.DEPATH;
+        loop_viewpager_mz.addPageBean(pageBean)
                 //绑定指示器
                 .addIndicator(rect_indicator)
                 //设置当前指示点
@@ -199,7 +199,7 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
     public void loadcateData() {
         GridLayoutManager layoutManager = new GridLayoutManager(_mActivity, 4, GridLayoutManager.VERTICAL, false);
         typeRecyclerView.setLayoutManager(layoutManager);
-        marketDataAdapter = new JoneBaseAdapter<YHomeBean.DataBeanX.CategoryBean>(typeRecyclerView, R.layout.item_class_) {
+        categoryAdapter = new JoneBaseAdapter<YHomeBean.DataBeanX.CategoryBean>(typeRecyclerView, R.layout.item_class_) {
             @Override
             public void fillItemData(BGAViewHolderHelper helper, int position, YHomeBean.DataBeanX.CategoryBean item) {
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -213,10 +213,10 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
             }
         };
 
-        marketDataAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
+        categoryAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-                YHomeBean.DataBeanX.CategoryBean yHomeBean = marketDataAdapter.getItem(position);
+                YHomeBean.DataBeanX.CategoryBean yHomeBean = categoryAdapter.getItem(position);
                 if (yHomeBean != null) {
                     int category_id = yHomeBean.getCategory_id();
                     Bundle bundle = new Bundle();
@@ -228,7 +228,7 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
             }
         });
         typeRecyclerView.setHasFixedSize(true);
-        typeRecyclerView.setAdapter(marketDataAdapter);
+        typeRecyclerView.setAdapter(categoryAdapter);
 
     }
 
@@ -237,7 +237,7 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
     public void loadRecommentData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false);
         recommentRecyclerView.setLayoutManager(linearLayoutManager);
-        classroom_JobDataAdapter = new JoneBaseAdapter<YHomeBean.DataBeanX.HotListBean.DataBean>(recommentRecyclerView, R.layout.home_item_recomment) {
+        hotGoodsAdapter = new JoneBaseAdapter<YHomeBean.DataBeanX.HotListBean.DataBean>(recommentRecyclerView, R.layout.home_item_recomment) {
             @Override
             public void fillItemData(BGAViewHolderHelper helper, int position, YHomeBean.DataBeanX.HotListBean.DataBean item) {
                 int width = getActivity().getWindowManager().getDefaultDisplay().getWidth() - 30;
@@ -247,10 +247,10 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
                 GlideUtils.loadImageByUrl(img_url, (ImageView) helper.getView(R.id.image_recomment));
             }
         };
-        classroom_JobDataAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
+        hotGoodsAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-                YHomeBean.DataBeanX.HotListBean.DataBean item = classroom_JobDataAdapter.getItem(position);
+                YHomeBean.DataBeanX.HotListBean.DataBean item = hotGoodsAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 13);
                 bundle.putString("goods_id", "" + item.getGoods_id());
@@ -264,7 +264,7 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
             list.add(homeBean);
         }
         recommentRecyclerView.setHasFixedSize(true);
-        recommentRecyclerView.setAdapter(classroom_JobDataAdapter);
+        recommentRecyclerView.setAdapter(hotGoodsAdapter);
     }
 
 
@@ -384,14 +384,14 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
                 }
                 //分类布局
                 List<YHomeBean.DataBeanX.CategoryBean> category = yHomeBeandata.getCategory();
-                marketDataAdapter.setData(category);
-                marketDataAdapter.notifyDataSetChanged();
+                categoryAdapter.setData(category);
+                categoryAdapter.notifyDataSetChanged();
                 YHomeBean.DataBeanX.HotListBean hot_list = yHomeBeandata.getHot_list();
                 if (null != hot_list) {
                     List<YHomeBean.DataBeanX.HotListBean.DataBean> data = hot_list.getData();
                     if (null != data && data.size() > 0) {
-                        classroom_JobDataAdapter.setData(data);
-                        classroom_JobDataAdapter.notifyDataSetChanged();
+                        hotGoodsAdapter.setData(data);
+                        hotGoodsAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -402,19 +402,19 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
     }
 
     @Override
-    public void refreshShopListInfo(RootShopBean rootHotelBean) {
+    public void refreshShopListInfo(RootShopBean rootShopBean) {
         twinkling_refreshlayout.finishLoadmore();
 
-        if (null != rootHotelBean && null != rootHotelBean.getData()) {
-            RootShopBean.DataBeanX hoteldataentity = rootHotelBean.getData();
-            if (null != hoteldataentity) {
-                RootShopBean.DataBeanX.ListBean shoplist = hoteldataentity.getList();
+        if (null != rootShopBean && null != rootShopBean.getData()) {
+            RootShopBean.DataBeanX data = rootShopBean.getData();
+            if (null != data) {
+                RootShopBean.DataBeanX.ListBean shoplist = data.getList();
                 if (null != shoplist) {
                     //商品列表
                     List<RootShopBean.DataBeanX.ListBean.DataBean> shopDatabean = shoplist.getData();
 
                     if (null != shopDatabean && shopDatabean.size() > 0) {
-                        Log.i("===home=","" + rootHotelBean.getData().getList().getData().get(0).getGoods_name());
+                        Log.i("===home=","" + rootShopBean.getData().getList().getData().get(0).getGoods_name());
                         if (mIndex > 1) {
                             mshoplistAdapter.getData().addAll(shopDatabean);
                         } else {

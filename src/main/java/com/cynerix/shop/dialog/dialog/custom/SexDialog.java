@@ -46,7 +46,7 @@ public class SexDialog<D extends SexDialog> extends BaseDialog<D>{
 
 
     }
-    public int setcurrenttion(){
+    public int getCurrentPosition(){
        return myWheelView.getCurrentPosition();
     }
 

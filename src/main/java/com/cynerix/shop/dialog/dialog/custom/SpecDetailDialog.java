@@ -35,7 +35,7 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
     Context mContext;
     private ImageView shop_imag;
     String pictureimage;
-    private JoneBaseAdapter<ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean.SpecItemsBean> marketDataAdapter;
+    private JoneBaseAdapter<ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean.SpecItemsBean> specItemsAdapter;
     ShopDetailBean.DataBean.DetailBean shopDetail;
     public SpecDetailDialog(@NonNull Context context) {
         super(context);
@@ -147,11 +147,11 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
             @Override
             public void onClick(View view) {
               //判断是否有多属性
-                if(marketDataAdapter==null){
+                if(specItemsAdapter==null){
                     onlyDealNum("car_num");
                     return;
                 }else {
-                    if(marketDataAdapter.getData()!=null){
+                    if(specItemsAdapter.getData()!=null){
                         chooseflag=0;
                         String specskuid=selectedSpecSkuId();
                         if(specskuid!=null){
@@ -174,11 +174,11 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
             @Override
             public void onClick(View view) {
                 //判断是否有多属性
-                if(marketDataAdapter==null){
+                if(specItemsAdapter==null){
                     onlyDealNum("right_buy_num");
                     return;
                 }else {
-                    if(marketDataAdapter.getData()!=null){
+                    if(specItemsAdapter.getData()!=null){
                         chooseflag=0;
                         String specskuid=selectedSpecSkuId();
                         if(specskuid!=null){
@@ -210,7 +210,7 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
         layoutManage = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
 
         secondrecyclerView.setLayoutManager(layoutManage);
-        marketDataAdapter = new JoneBaseAdapter<ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean.SpecItemsBean>(secondrecyclerView, R.layout.item_spec_two) {
+        specItemsAdapter = new JoneBaseAdapter<ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean.SpecItemsBean>(secondrecyclerView, R.layout.item_spec_two) {
             @Override
             public void fillItemData(BGAViewHolderHelper helper, int position, ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean.SpecItemsBean model) {
                 helper.setText(R.id.tvTitle, model.getSpec_value() + "");      //规格属性1
@@ -224,7 +224,7 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
             }
         };
         //设置Item的监听事件
-        marketDataAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
+        specItemsAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
 
@@ -243,9 +243,9 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
 
         secondrecyclerView.setHasFixedSize(true);
         //绑定适配器
-        secondrecyclerView.setAdapter(marketDataAdapter);
+        secondrecyclerView.setAdapter(specItemsAdapter);
 
-        marketDataAdapter.setData(listBean);
+        specItemsAdapter.setData(listBean);
 
 
     }
@@ -295,10 +295,10 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
      * 无多属性的情况
      * */
     public void onlyDealNum(String car){
-        ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecListBean specListBean2=new ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecListBean();
-                    specListBean2.setCar_num(update_num.getText().toString());
-                    specListBean2.setType_car_zhijieBug(car);      //操作类型的标记
-                    EventBus.getDefault().post(specListBean2);
+        ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecListBean specListBean=new ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecListBean();
+                    specListBean.setCar_num(update_num.getText().toString());
+                    specListBean.setType_car_zhijieBug(car);      //操作类型的标记
+                    EventBus.getDefault().post(specListBean);
 
 
     }
