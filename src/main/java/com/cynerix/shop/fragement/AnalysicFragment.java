@@ -416,7 +416,7 @@ public class AnalysicFragment extends BaseFragment implements AnalyDetailKlineCo
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-                HomeBean homeBean = (HomeBean) list_popAdapter.getItem(position);
+                HomeBean homeBean = list_popAdapter.getItem(position);
                 if (popType.equals("特色指标")) {
                     target_tv.setText(homeBean.getMsg());
                 } else {

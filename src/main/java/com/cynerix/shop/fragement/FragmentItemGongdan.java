@@ -163,18 +163,18 @@ public class FragmentItemGongdan extends BaseFragment implements GongdanContract
                     helper.getView(R.id.pingzheng_image_2).setVisibility(View.VISIBLE);
                     helper.getView(R.id.pingzheng_image_3).setVisibility(View.VISIBLE);
                     if (images.size() == 1) {
-                        GlideUtils.loadImageByUrl(images.get(0).toString(), (ImageView) helper.getView(R.id.pingzheng_image));
+                        GlideUtils.loadImageByUrl(images.get(0).toString(), helper.getView(R.id.pingzheng_image));
                         helper.getView(R.id.pingzheng_image_2).setVisibility(View.GONE);
                         helper.getView(R.id.pingzheng_image_3).setVisibility(View.GONE);
                     } else if (images.size() == 2) {
-                        GlideUtils.loadImageByUrl(images.get(0).toString(), (ImageView) helper.getView(R.id.pingzheng_image));
-                        GlideUtils.loadImageByUrl(images.get(1).toString(), (ImageView) helper.getView(R.id.pingzheng_image_2));
+                        GlideUtils.loadImageByUrl(images.get(0).toString(), helper.getView(R.id.pingzheng_image));
+                        GlideUtils.loadImageByUrl(images.get(1).toString(), helper.getView(R.id.pingzheng_image_2));
                         helper.getView(R.id.pingzheng_image_3).setVisibility(View.GONE);
 
                     } else if (images.size() == 3) {
-                        GlideUtils.loadImageByUrl(images.get(0).toString(), (ImageView) helper.getView(R.id.pingzheng_image));
-                        GlideUtils.loadImageByUrl(images.get(1).toString(), (ImageView) helper.getView(R.id.pingzheng_image_2));
-                        GlideUtils.loadImageByUrl(images.get(2).toString(), (ImageView) helper.getView(R.id.pingzheng_image_3));
+                        GlideUtils.loadImageByUrl(images.get(0).toString(), helper.getView(R.id.pingzheng_image));
+                        GlideUtils.loadImageByUrl(images.get(1).toString(), helper.getView(R.id.pingzheng_image_2));
+                        GlideUtils.loadImageByUrl(images.get(2).toString(), helper.getView(R.id.pingzheng_image_3));
                     }
                 } else {
                     helper.getView(R.id.pingzheng_image).setVisibility(View.GONE);

@@ -201,7 +201,7 @@ public class FragmentOrderOrderDetail extends BaseFragment implements OrderDetai
                     }
                 }
 
-                GlideUtils.loadImageByUrl(item.getImage().getFile_path(), (ImageView) viewHolderHelper.getView(R.id.shop_imag));
+                GlideUtils.loadImageByUrl(item.getImage().getFile_path(), viewHolderHelper.getView(R.id.shop_imag));
 
             }
         };

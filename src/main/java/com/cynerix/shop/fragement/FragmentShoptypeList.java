@@ -190,7 +190,7 @@ public class FragmentShoptypeList extends BaseFragment implements ShopTypeContra
                     helper.setText(R.id.now_price, "￥" + bean.getGoods_sku().getGoods_price());
                 }
                 if (bean.getGoods_image() != null) {
-                    GlideUtils.loadImageByUrl(bean.getGoods_image(), (ImageView) helper.getView(R.id.shop_imag));
+                    GlideUtils.loadImageByUrl(bean.getGoods_image(), helper.getView(R.id.shop_imag));
                 }
             }
         };

@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -141,7 +140,7 @@ public class FragmentTKShList extends BaseFragment implements TuiKuanContract.Vi
                     helper.setText(R.id.title, listBean.getOrder_goods().getGoods_name());
                     helper.setText(R.id.guige,""+listBean.getOrder_goods().getGoods_attr());
                     if (listBean.getOrder_goods().getImage() != null) {
-                        GlideUtils.loadImageByUrl(listBean.getOrder_goods().getImage().getFile_path(), (ImageView) helper.getView(R.id.ivGoods));
+                        GlideUtils.loadImageByUrl(listBean.getOrder_goods().getImage().getFile_path(), helper.getView(R.id.ivGoods));
                     }
                 }
                 TextView textView = helper.getTextView(R.id.queren_tv);

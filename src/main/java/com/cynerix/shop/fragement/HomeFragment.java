@@ -556,7 +556,7 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
                 int width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
                 viewHolderHelper.getView(R.id.lin_root).setLayoutParams(new ViewGroup.LayoutParams((width - 15 * 2) / 3 , ViewGroup.LayoutParams.WRAP_CONTENT));
                 viewHolderHelper.setText(R.id.title_hot, "" + model.getTitle());
-                GlideUtils.loadImageByUrl(model.getPoster(), (ImageView) viewHolderHelper.getView(R.id.image_hot));
+                GlideUtils.loadImageByUrl(model.getPoster(), viewHolderHelper.getView(R.id.image_hot));
             }
 
         };

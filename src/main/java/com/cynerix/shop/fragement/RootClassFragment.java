@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -170,7 +169,7 @@ public class RootClassFragment extends BaseFragment implements RootClassContract
                 helper.setText(R.id.tvTitle, model.getName() + "");
                 LinearLayout leftbg = helper.getView(R.id.left_bg);
                 if (model.getImage() != null && !StringUtils.isEmpty(model.getImage().getFile_path())) {
-                    GlideUtils.loadImageByUrl(model.getImage().getFile_path(), (ImageView) helper.getView(R.id.ivLogo));
+                    GlideUtils.loadImageByUrl(model.getImage().getFile_path(), helper.getView(R.id.ivLogo));
                 }
             }
         };

@@ -208,7 +208,7 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
                 if (item.getImage() != null) {
                     String url = item.getImage().getFile_path();
                     if (!StringUtils.isEmpty(url))
-                        GlideUtils.loadImageByUrl(url, (ImageView) helper.getView(R.id.ivLogo));
+                        GlideUtils.loadImageByUrl(url, helper.getView(R.id.ivLogo));
                 }
             }
         };
@@ -244,7 +244,7 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
                 helper.getView(R.id.lin).setLayoutParams(new ViewGroup.LayoutParams(width / 3, ViewGroup.LayoutParams.WRAP_CONTENT));
                 helper.setText(R.id.reco_name, "" + item.getGoods_name());
                 String img_url = item.getGoods_image();
-                GlideUtils.loadImageByUrl(img_url, (ImageView) helper.getView(R.id.image_recomment));
+                GlideUtils.loadImageByUrl(img_url, helper.getView(R.id.image_recomment));
             }
         };
         hotGoodsAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
@@ -281,7 +281,7 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
                 }
                 if (item.getGoods_image() != null) {
                     String rul = item.getGoods_image();
-                    GlideUtils.loadImageByUrl(rul, (ImageView) helper.getView(R.id.shop_imag));
+                    GlideUtils.loadImageByUrl(rul, helper.getView(R.id.shop_imag));
                 }
             }
         };

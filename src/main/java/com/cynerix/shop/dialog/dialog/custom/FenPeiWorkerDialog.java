@@ -79,7 +79,7 @@ public class FenPeiWorkerDialog<D extends FenPeiWorkerDialog> extends BaseDialog
                 }else {
                     helper.getView(R.id.choose_shifu).setBackgroundResource(R.mipmap.choose_false);
                 }
-                SelectableRoundedImageView imageView = (SelectableRoundedImageView)helper.getView(R.id.img_user_avatar);
+                SelectableRoundedImageView imageView = helper.getView(R.id.img_user_avatar);
                 GlideUtils.loadImageByUrl(model.getAvatarUrl(),imageView);
             }
         };

@@ -92,7 +92,7 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
             public void fillItemData(BGAViewHolderHelper helper, int position, ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean model) {    //(名称,属性)
 
                 helper.setText(R.id.spec_title,model.getGroup_name());/*属性标题*/
-                RecyclerView recyclerView=(RecyclerView)helper.getView(R.id.decond_recyclerView);
+                RecyclerView recyclerView=helper.getView(R.id.decond_recyclerView);
                 List<ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean.SpecItemsBean> listBean =model.getSpec_items();
                 loadcateData(recyclerView,listBean);
 
@@ -214,7 +214,7 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
             @Override
             public void fillItemData(BGAViewHolderHelper helper, int position, ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean.SpecItemsBean model) {
                 helper.setText(R.id.tvTitle, model.getSpec_value() + "");      //规格属性1
-                TextView textView=(TextView)helper.getView(R.id.tvTitle);
+                TextView textView=helper.getView(R.id.tvTitle);
                 if(model.isSelect()){
                     chooseflag=1;
                     textView.setBackgroundResource(R.drawable.dialog_sped_blue);
