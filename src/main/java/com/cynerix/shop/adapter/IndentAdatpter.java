@@ -214,10 +214,6 @@ public class IndentAdatpter extends RecyclerView.Adapter<IndentAdatpter.MyHolder
                     break;
             }
         }
-        AllOrderBean.DataBeanX.ListBean.DataBean.OrderStatusBean status_text4 = list.get(position).getOrder_status();
-        if (status_text4!=null){
-            int value1 = status_text4.getValue();
-        }
         holder.tvpric.setText("￥ "+ list.get(position).getPay_price());
         //取消订单
         holder.quxiao_dingdan.setOnClickListener(new View.OnClickListener() {

@@ -254,7 +254,6 @@ public class FragmentItemGongdan extends BaseFragment implements GongdanContract
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(mJobDataAdapter);
 
-        final List<ShifuGongdanBean.DataBeanX.ListBean.DataBean> list = new ArrayList<>();
         if (!msource.equals("待处理")) {
             mJobDataAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
                 @Override

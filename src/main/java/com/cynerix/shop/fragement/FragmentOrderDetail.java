@@ -56,7 +56,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -186,7 +185,7 @@ public class FragmentOrderDetail extends BaseFragment implements  OrderDetailCon
                 for (int x = 0;x<goods_list1.size();x++){
                     cartids += ","+goods_list1.get(x).getGoods_sku().getGoods_id()+"_"+goods_list1.get(x).getGoods_sku().getSpec_sku_id();
                 }
-                cart_ids =cartids.substring(1,cartids.toString().length());
+                cart_ids =cartids.substring(1,cartids.length());
             }
             if (jiesuanbean==null){
                 return;
@@ -301,7 +300,6 @@ public class FragmentOrderDetail extends BaseFragment implements  OrderDetailCon
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
         order_detaul_recyclerView.setLayoutManager(linearLayoutManager);
         order_detaul_recyclerView.setAdapter(mJobDataAdapter);
-        new ArrayList<>();
         mJobDataAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
@@ -408,7 +406,6 @@ public class FragmentOrderDetail extends BaseFragment implements  OrderDetailCon
             @Override
             public void run() {
                 PayTask alipay = new PayTask(_mActivity);
-                Gson gson = new Gson();
                 //调起支付宝
                 Map<String, String> result = alipay.payV2(jsonstr, true);
                 Message msg = new Message();

@@ -57,7 +57,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -208,7 +207,6 @@ public class FragmentOrderOrderDetail extends BaseFragment implements OrderDetai
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
         order_detaul_recyclerView.setLayoutManager(layoutManager);
         order_detaul_recyclerView.setAdapter(mJobDataAdapter);
-        List<OrderDetailBean.DataBean.OrderBean.GoodsBeanX> goodsBeenlist = new ArrayList<>();
         mJobDataAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
@@ -472,16 +470,13 @@ public class FragmentOrderOrderDetail extends BaseFragment implements OrderDetai
      * 支付宝
      */
     public void goAlpay(String data) {
-        final String jsonstr = data;
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
                 //构造PayTask 对象
                 PayTask alipay = new PayTask(_mActivity);
                 //调用支付接口，获取支付结果
-                Gson gson = new Gson();
-
-                Map<String, String> result = alipay.payV2(jsonstr, true);
+                Map<String, String> result = alipay.payV2(data, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;

@@ -149,7 +149,6 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
                     Log.d("ImageSelector", "images：999999999" + images.get(a).toString());
                 }
                 Uri firstUri = Uri.fromFile(new File(images.get(0).toString()));
-                String imagePath = firstUri.toString();
                 for(int a=0 ;a<images.size() ;a++  ){
                     uploadMultiFile(Uri.fromFile(new File(images.get(a).toString())));
                 }
@@ -259,7 +258,7 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
                     return;
                 }
                 // 去掉拼接时开头多出的逗号
-                imagefileId_ids= imagefileId.length() > 0 ? imagefileId.substring(1,imagefileId.toString().length()) : "";
+                imagefileId_ids= imagefileId.length() > 0 ? imagefileId.substring(1,imagefileId.length()) : "";
                 submitGongdan("" + order_id, tuikuain_shuomijng_content.getText().toString(),imagefileId_ids,tuikuanYuanyin.getText().toString());
                 break;
         }

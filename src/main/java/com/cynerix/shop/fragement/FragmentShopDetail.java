@@ -240,7 +240,6 @@ public class FragmentShopDetail extends BaseFragment implements ShopDetailContra
         if (!StringUtils.isEmpty(bean.getType_car_zhijieBug())) {
             switch (bean.getType_car_zhijieBug()) {
                 case "car":
-                    String goods_id = bean.getGoods_sku_id() + "";
                     String spec_sku_id = bean.getSpec_sku_id() + "";
                     String car_num = bean.getCar_num() + "";
                     String user_id = CacheHelper.getAlias(_mActivity, "user_id");

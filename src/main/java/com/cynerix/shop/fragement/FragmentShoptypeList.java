@@ -34,7 +34,6 @@ import com.cynerix.shop.ui.activity.PlatformForFragmentActivity;
 import com.cynerix.shop.util.GlideUtils;
 import com.cynerix.shop.util.StringUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -161,7 +160,6 @@ public class FragmentShoptypeList extends BaseFragment implements ShopTypeContra
                 super.onRefresh(refreshLayout);
                 mIsRefresh = true;
                 mIndex = 1;
-                StringUtils.isEmpty(getcategory_id);
                 getShopInfo(mIndex, sorttype, getcategory_id, search_content);
 
             }
@@ -197,7 +195,6 @@ public class FragmentShoptypeList extends BaseFragment implements ShopTypeContra
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
         shangpinRecyclerView.setLayoutManager(layoutManager);
         shangpinRecyclerView.setAdapter(mshoplistAdapter);
-        List<String> list = new ArrayList<>();
 
         mshoplistAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override

@@ -30,7 +30,6 @@ import com.cynerix.shop.util.CacheHelper;
 import com.cynerix.shop.util.GlideUtils;
 import com.cynerix.shop.util.StringUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -151,7 +150,6 @@ public class FragmentTKShList extends BaseFragment implements TuiKuanContract.Vi
         LinearLayoutManager lm = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
         tuikuan_recyclerView.setLayoutManager(lm);
         tuikuan_recyclerView.setAdapter(mJobDataAdapter);
-        List<String> details = new ArrayList<>();
         mJobDataAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {

@@ -268,7 +268,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
 
             //上传图片
             for (int i = 0; i < images.size(); i++) {
-                Uri uri = Uri.fromFile(new File(images.get(i).toString()));
+                Uri uri = Uri.fromFile(new File(images.get(i)));
                 uploadMultiFile(uri);
             }
             mList.addAll(images);
@@ -334,7 +334,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
                         tuikuanType = "10";
                     }
                     // 去掉开头的逗号，未上传图片时为空
-                    imagefileId_ids  =imagefileId.isEmpty() ? "" : imagefileId.substring(1, imagefileId.toString().length());
+                    imagefileId_ids  =imagefileId.isEmpty() ? "" : imagefileId.substring(1, imagefileId.length());
 
                     Log.d("imagefileId_ids","**********imagefileId_ids*******"+imagefileId_ids);
 

@@ -214,8 +214,7 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
                 break;
             case R.id.activity_image:
                 if (getActivity!=null){
-                    ActivityArticleBean.DataBean.ListBean info=getActivity;
-                    WebviewActivity.newIntance(_mActivity, info, "活动");
+                    WebviewActivity.newIntance(_mActivity, getActivity, "活动");
                 }
                 break;
             case R.id.activity_into:
@@ -563,17 +562,10 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
         classroom_JobDataAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup viewGroup, View view, int i) {
-                Bundle bundle = new Bundle();
                 ClassTypeBean.DataBean.ListBean mReadHotClassRooms = classroom_JobDataAdapter.getItem(i);
                 WebviewActivity.newIntance(_mActivity, mReadHotClassRooms, "课堂");
             }
         });
-        List<HomeBean> recommendDatas = new ArrayList<>();
-        for (int i = 0; i < 15; i++) {
-            HomeBean model = new HomeBean();
-            model.setMsg("测试" + i);
-            recommendDatas.add(model);
-        }
         class_room_recyclerview.setHasFixedSize(true);
         class_room_recyclerview.setAdapter(classroom_JobDataAdapter);
     }

@@ -163,7 +163,6 @@ public class ItemMyCoupon extends BaseFragment<CouponTypePresenter> implements C
         LinearLayoutManager manager = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
         coupon_recyclerView.setLayoutManager(manager);
         coupon_recyclerView.setAdapter(mcouponlistAdapter);
-        ArrayList<String> data = new ArrayList<>();
         mcouponlistAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {

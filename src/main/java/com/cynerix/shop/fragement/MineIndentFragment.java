@@ -396,8 +396,6 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
     @Override
     public void quxiaoOrderInfo(BaseBean model) {
         if (model != null) {
-            int code = model.getCode();
-
             ToastUtilMsg.showToast(_mActivity, model.getData() + "");
             mIsRefresh = true;
             mIndex = 1;
@@ -492,7 +490,6 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
             @Override
             public void run() {
                 PayTask alipay = new PayTask(_mActivity);
-                Gson g = new Gson();
                 Map<String, String> result = alipay.payV2(jsonstr, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -133,7 +132,6 @@ public class RootClassFragment extends BaseFragment implements RootClassContract
         left_recycle.setLayoutManager(linearLayoutManager);
         // 设置Adapter
         left_recycle.setAdapter(mshopLeftlistAdapter);
-        List<ClassListAndChildBan.DataBean.ListBean.ChildBean> currenLisetData = new ArrayList<>();
         //条目点击事件
         mshopLeftlistAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
@@ -167,7 +165,6 @@ public class RootClassFragment extends BaseFragment implements RootClassContract
                 //设置数据
                 helper.getConvertView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 helper.setText(R.id.tvTitle, model.getName() + "");
-                LinearLayout leftbg = helper.getView(R.id.left_bg);
                 if (model.getImage() != null && !StringUtils.isEmpty(model.getImage().getFile_path())) {
                     GlideUtils.loadImageByUrl(model.getImage().getFile_path(), helper.getView(R.id.ivLogo));
                 }
@@ -178,7 +175,6 @@ public class RootClassFragment extends BaseFragment implements RootClassContract
         right_recycle.setLayoutManager(gridLayoutManager);
         rightTypeAdatpter.addHeaderView(headerView);
         right_recycle.setAdapter(rightTypeAdatpter.getHeaderAndFooterAdapter());
-        List<ClassListAndChildBan.DataBean.ListBean.ChildBean> currenLisetData = new ArrayList<>();
         //条目点击事件
         rightTypeAdatpter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override

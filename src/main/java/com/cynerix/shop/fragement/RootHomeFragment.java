@@ -32,7 +32,6 @@ import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.cynerix.shop.R;
 import com.cynerix.shop.adapter.JoneBaseAdapter;
 import com.cynerix.shop.base.BaseFragment;
-import com.cynerix.shop.bean.HomeBean;
 import com.cynerix.shop.bean.RefreshUrl;
 import com.cynerix.shop.bean.RootShopBean;
 import com.cynerix.shop.bean.YHomeBean;
@@ -257,12 +256,6 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
                 PlatformForFragmentActivity.newInstance(_mActivity, bundle);
             }
         });
-        List<HomeBean> list = new ArrayList<>();
-        for (int i =0;i<15;i++){
-            HomeBean homeBean = new HomeBean();
-            homeBean.setMsg("测试"+i);
-            list.add(homeBean);
-        }
         recommentRecyclerView.setHasFixedSize(true);
         recommentRecyclerView.setAdapter(hotGoodsAdapter);
     }
@@ -288,7 +281,6 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
         shangpinRecyclerView.setLayoutManager(linearLayoutManager);
         shangpinRecyclerView.setAdapter(mshoplistAdapter);
-        List<RootShopBean.DataBeanX.ListBean.DataBean> listbean = new ArrayList<>();
         mshoplistAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {

@@ -39,7 +39,6 @@ public class FenPeiWorkerDialog<D extends FenPeiWorkerDialog> extends BaseDialog
 
     public void setData(List<WorkPersonBean.DataBean.ListBean> listBean) {
         List<WorkPersonBean.DataBean.ListBean> listBeanData = new ArrayList<>();
-        listBeanData.clear();
         if (listBean == null || listBean.size() < 0) return;
         for (int i = 0; i < listBean.size(); i++) {
             listBeanData.add(listBean.get(i));

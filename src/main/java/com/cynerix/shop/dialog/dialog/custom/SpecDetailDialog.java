@@ -60,7 +60,6 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
       GlideUtils.loadImageByUrl(this.pictureimage,shop_imag);
         shopDetail=dataBean;
         List<ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecAttrBean> listBeanData = new ArrayList<>();
-        listBeanData.clear();
         if (listBean == null || listBean.size() < 0) return;
         for (int i = 0; i < listBean.size(); i++) {
             listBeanData.add(listBean.get(i));
@@ -236,7 +235,6 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
                     }
                 }
                 secondrecyclerView.getAdapter().notifyDataSetChanged();
-                String specskuid=listBean.get(position).getItem_id()+"";
 
             }
         });
