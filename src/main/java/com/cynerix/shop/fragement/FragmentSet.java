@@ -75,7 +75,7 @@ public class FragmentSet extends BaseFragment implements UserCenterContract.View
     protected void initdata() {
         tvTitle.setText("设置");
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
-            cache.setText(String.format("%s %s",new Object[] {getActivity().getResources().getString(R.string.setting_apk_cache_clean_summary)+":",CacheFileUtil.getFileOrFilesSize(getContext().getCacheDir()+"/image_manager_disk_cache/",3)})+"M");
+            cache.setText(String.format("%s %s",getActivity().getResources().getString(R.string.setting_apk_cache_clean_summary)+":",CacheFileUtil.getFileOrFilesSize(getContext().getCacheDir()+"/image_manager_disk_cache/",CacheFileUtil.SIZETYPE_MB))+"M");
         }
     }
 
@@ -136,7 +136,7 @@ public class FragmentSet extends BaseFragment implements UserCenterContract.View
             case R.id.cache:
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
                     CacheFileUtil.deleteDirectory(getContext().getCacheDir()+"/image_manager_disk_cache/",false);
-                    cache.setText(String.format("%s %s",new Object[] {getActivity().getResources().getString(R.string.setting_apk_cache_clean_summary)+":",CacheFileUtil.getFileOrFilesSize(getContext().getCacheDir()+"/image_manager_disk_cache/",3)})+"M");
+                    cache.setText(String.format("%s %s",getActivity().getResources().getString(R.string.setting_apk_cache_clean_summary)+":",CacheFileUtil.getFileOrFilesSize(getContext().getCacheDir()+"/image_manager_disk_cache/",CacheFileUtil.SIZETYPE_MB))+"M");
                 }
                 break;
             case R.id.qignchu_huancun:

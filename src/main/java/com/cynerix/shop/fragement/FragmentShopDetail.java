@@ -421,7 +421,7 @@ public class FragmentShopDetail extends BaseFragment implements ShopDetailContra
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webView.setLayerType(View.LAYER_TYPE_NONE, null);
         //在5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // 开启 database storage API 功能

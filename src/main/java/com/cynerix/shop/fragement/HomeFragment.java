@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
         final int spanCount = 3;
         mJobDataAdapter = new JoneBaseAdapter<HomeBean>(home_market_recyclerView, R.layout.item_grid) {
             @Override
-            public void fillItemData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper viewHolderHelper, int position, HomeBean model) {
+            public void fillItemData(BGAViewHolderHelper viewHolderHelper, int position, HomeBean model) {
 
             }
         };
@@ -363,12 +363,12 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
     }
 
     public void loadMarketData() {
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(_mActivity, 3, 1,
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(_mActivity, 3, GridLayoutManager.VERTICAL,
                 false);
         home_market_recyclerView.setLayoutManager(gridLayoutManager);
         marketDataAdapter = new JoneBaseAdapter<MultiMarketBean>(home_market_recyclerView, R.layout.item_market_index) {
             @Override
-            public void fillItemData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper viewHolderHelper, int position, MultiMarketBean model) {
+            public void fillItemData(BGAViewHolderHelper viewHolderHelper, int position, MultiMarketBean model) {
                 viewHolderHelper.setText(R.id.hangqing_name, "" + model.getMarket().getName());
                 viewHolderHelper.setText(R.id.new_price, "" + model.getPre_vol());
                 viewHolderHelper.setText(R.id.left_pre, df.format(model.getClose() - model.getPrev_close()));
@@ -551,7 +551,7 @@ public class HomeFragment extends BaseFragment implements PlatformBannerContract
         class_room_recyclerview.setLayoutManager(linearLayoutManager);
         classroom_JobDataAdapter = new JoneBaseAdapter<ClassTypeBean.DataBean.ListBean>(class_room_recyclerview, R.layout.item_hot_classroom) {
             @Override
-            public void fillItemData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper viewHolderHelper, int position, ClassTypeBean.DataBean.ListBean model) {
+            public void fillItemData(BGAViewHolderHelper viewHolderHelper, int position, ClassTypeBean.DataBean.ListBean model) {
                 int width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
                 viewHolderHelper.getView(R.id.lin_root).setLayoutParams(new ViewGroup.LayoutParams((width - 15 * 2) / 3 , ViewGroup.LayoutParams.WRAP_CONTENT));
                 viewHolderHelper.setText(R.id.title_hot, "" + model.getTitle());

@@ -504,7 +504,7 @@ public class MineIndentFragment extends BaseFragment implements AllOrderListType
     }
 
     private Handler handler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == SDK_PAY_FLAG) {
                 @SuppressWarnings("unchecked")

@@ -423,7 +423,7 @@ public class RootHomeFragment extends BaseFragment implements RootHomeContract.V
 
 
     //banner监听事件
-    public class TopBannerDelegate implements cn.bingoogolapple.bgabanner.BGABanner.Delegate<ImageView, String> {
+    public class TopBannerDelegate implements BGABanner.Delegate<ImageView, String> {
 
         @Override
         public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
