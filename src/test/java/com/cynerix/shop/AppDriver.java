@@ -68,7 +68,7 @@ public class AppDriver {
 
     /** plays the device's gallery: answers the picker the activity started with new image files */
     public static void pickImages(Activity activity, int count) throws java.io.IOException {
-        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             paths.add(imageFile());
         }
@@ -86,7 +86,7 @@ public class AppDriver {
     }
 
     /** plays the device's gallery: answers the picker the activity started with these file paths */
-    public static void pickPaths(Activity activity, java.util.ArrayList<String> paths) {
+    public static void pickPaths(Activity activity, ArrayList<String> paths) {
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("no picker started", picker);
         Intent answer = new Intent().putStringArrayListExtra("select_result", paths).putExtra("is_camera_image", false);

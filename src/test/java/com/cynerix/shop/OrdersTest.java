@@ -71,7 +71,7 @@ public class OrdersTest {
         bundle.putInt("type", 33);
         bundle.putInt("Order_id", orderId);
         PlatformForFragmentActivity detail = open(main, bundle);
-        idleUntil(() -> texts(root(detail)).contains("" + server.find("orders", "order_id", "" + orderId).get("order_no").getAsString()));
+        idleUntil(() -> texts(root(detail)).contains(server.find("orders", "order_id", "" + orderId).get("order_no").getAsString()));
         return detail;
     }
 
