@@ -157,7 +157,7 @@ public class FragmentItemGongdan extends BaseFragment implements GongdanContract
             public void fillItemData(BGAViewHolderHelper helper, int position, ShifuGongdanBean.DataBeanX.ListBean.DataBean model) {
                 LinearLayout shopListLin = helper.getView(R.id.more_shop_list_lin);
                 //图片展示
-                if (model.getImages()!=null&&model.getImages()!=null&model.getImages().size()>0) {
+                if (model.getImages()!=null&&model.getImages().size()>0) {
                     List<String> images = model.getImages();
                     helper.getView(R.id.pingzheng_image).setVisibility(View.VISIBLE);
                     helper.getView(R.id.pingzheng_image_2).setVisibility(View.VISIBLE);
