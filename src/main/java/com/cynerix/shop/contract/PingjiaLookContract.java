@@ -5,6 +5,6 @@ import com.cynerix.shop.bean.Pingjiaxiangqingbean;
 
 public interface PingjiaLookContract {
     interface View extends BaseView {
-        void pinjgjia(Pingjiaxiangqingbean data);
+        void pingjia(Pingjiaxiangqingbean data);
     }
 }

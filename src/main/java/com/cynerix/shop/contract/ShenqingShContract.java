@@ -11,6 +11,6 @@ public interface ShenqingShContract {
 
         void submitShenqingShInfo(submitShBean data);
 
-        void refreshUserHead(UploadModel data);
+        void refreshUploadImage(UploadModel data);
     }
 }

@@ -12,7 +12,7 @@ public interface shenqingGongdanContract {
 
         void GongdanDetail(GongdanDetailBean data);
 
-        void refreshUserHead(UploadModel data);
+        void refreshUploadImage(UploadModel data);
 
         void refreshOrderDetailInfo(OrderDetailBean data);
     }

@@ -100,7 +100,7 @@ public class FragmentLookPingjia extends BaseFragment implements PingjiaLookCont
         Map<String, String> map = new HashMap<>();
         map.put("remark_id", remark_id);
         map.put("user_id", user_id);
-        getPresenter().submitpingjia(map);
+        getPresenter().getPingjiaInfo(map);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class FragmentLookPingjia extends BaseFragment implements PingjiaLookCont
     }
 
     @Override
-    public void pinjgjia(Pingjiaxiangqingbean bean) {
+    public void pingjia(Pingjiaxiangqingbean bean) {
         if (bean!=null&&bean.getCode()==1){
             Pingjiaxiangqingbean.DataBean.InfoBean info = bean.getData().getInfo();
             content.setText(info.getContent());

@@ -121,7 +121,7 @@ public class FragmentServerType extends BaseFragment implements ShenqingShContra
     }
 
     @Override
-    public void refreshUserHead(UploadModel data) {
+    public void refreshUploadImage(UploadModel data) {
     }
 
     @Override

@@ -169,7 +169,7 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
         map.put("name",""+file.getName());
         map.put("wxapp_id","10001");
         map.put("user_id",""+userid);
-        getPresenter().getUserHead(map,imagePart);
+        getPresenter().uploadImage(map,imagePart);
     }
     private void showOrHideFootView() {
         if (mList.size() >= 3) {
@@ -315,7 +315,7 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
         Map<String, String> map = new HashMap<>();
         map.put("user_id",""+userid);
         map.put("id", "1");
-        getPresenter().submitGongdanDetail(map);
+        getPresenter().getGongdanDetail(map);
     }
     //获取订单详情
     public void getDetailist(String id ,String userid) {
@@ -390,7 +390,7 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
     }
 
     @Override
-    public void refreshUserHead(UploadModel userModel) {
+    public void refreshUploadImage(UploadModel userModel) {
         if(userModel!=null&&userModel.getCode()==1){
             UploadModel.userData data = userModel.getData();
             getFile_path = data.getFile_path();

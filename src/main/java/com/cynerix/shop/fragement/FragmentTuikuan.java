@@ -296,7 +296,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
         params.put("wxapp_id", "10001");
         params.put("user_id", "" + alias);
 
-        getPresenter().getUserHead(params, filePart);
+        getPresenter().uploadImage(params, filePart);
 
     }
 
@@ -457,7 +457,7 @@ public class FragmentTuikuan extends BaseFragment implements ShenqingShContract.
      * @param uploadBean
      */
     @Override
-    public void refreshUserHead(UploadModel uploadBean) {
+    public void refreshUploadImage(UploadModel uploadBean) {
         if (uploadBean != null && uploadBean.getCode() == 1) {
             UploadModel.userData data = uploadBean.getData();
             getFile_path = data.getFile_path();

@@ -15,11 +15,11 @@ public class PingjiaLooPresenter extends BasePresenter<PingjiaLookContract.View>
         super(context, view);
     }
 
-    public void submitpingjia(Map<String, String> map) {
+    public void getPingjiaInfo(Map<String, String> map) {
         request(api().gongdanComment(map), new Consumer<Pingjiaxiangqingbean>() {
             @Override
             public void accept(Pingjiaxiangqingbean data) {
-                mView.pinjgjia(data);
+                mView.pingjia(data);
             }
         });
     }

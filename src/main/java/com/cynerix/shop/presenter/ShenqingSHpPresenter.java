@@ -36,11 +36,11 @@ public class ShenqingSHpPresenter extends BasePresenter<ShenqingShContract.View>
         });
     }
 
-    public void getUserHead(Map<String, String> map, MultipartBody.Part file) {
+    public void uploadImage(Map<String, String> map, MultipartBody.Part file) {
         request(upload(map, file), new Consumer<UploadModel>() {
             @Override
             public void accept(UploadModel data) {
-                mView.refreshUserHead(data);
+                mView.refreshUploadImage(data);
             }
         });
     }

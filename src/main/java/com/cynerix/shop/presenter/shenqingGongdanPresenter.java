@@ -19,11 +19,11 @@ public class shenqingGongdanPresenter extends BasePresenter<shenqingGongdanContr
         super(context, view);
     }
 
-    public void getUserHead(Map<String, String> map, MultipartBody.Part file) {
+    public void uploadImage(Map<String, String> map, MultipartBody.Part file) {
         request(upload(map, file), new Consumer<UploadModel>() {
             @Override
             public void accept(UploadModel data) {
-                mView.refreshUserHead(data);
+                mView.refreshUploadImage(data);
             }
         });
     }
@@ -37,7 +37,7 @@ public class shenqingGongdanPresenter extends BasePresenter<shenqingGongdanContr
         });
     }
 
-    public void submitGongdanDetail(Map<String, String> map) {
+    public void getGongdanDetail(Map<String, String> map) {
         request(api().gongdanDetail(map), new Consumer<GongdanDetailBean>() {
             @Override
             public void accept(GongdanDetailBean data) {
