@@ -292,10 +292,10 @@ public class SpecDetailDialog<D extends SpecDetailDialog> extends BaseDialog<D> 
     /*
      * 无多属性的情况
      * */
-    public void onlyDealNum(String car){
+    public void onlyDealNum(String type){
         ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecListBean specListBean=new ShopDetailBean.DataBean.DetailBean.GoodsMultiSpecBean.SpecListBean();
                     specListBean.setCar_num(update_num.getText().toString());
-                    specListBean.setType_car_zhijieBug(car);      //操作类型的标记
+                    specListBean.setType_car_zhijieBug(type);      //操作类型的标记
                     EventBus.getDefault().post(specListBean);
 
 
