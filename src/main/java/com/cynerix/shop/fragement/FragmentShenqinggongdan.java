@@ -390,9 +390,9 @@ public class FragmentShenqinggongdan extends BaseFragment implements shenqingGon
     }
 
     @Override
-    public void refreshUploadImage(UploadModel userModel) {
-        if(userModel!=null&&userModel.getCode()==1){
-            UploadModel.userData data = userModel.getData();
+    public void refreshUploadImage(UploadModel uploadBean) {
+        if(uploadBean!=null&&uploadBean.getCode()==1){
+            UploadModel.userData data = uploadBean.getData();
             getFile_path = data.getFile_path();
             String file_name = data.getFile_name();
             imagefileId=imagefileId+","+data.getFile_id();
